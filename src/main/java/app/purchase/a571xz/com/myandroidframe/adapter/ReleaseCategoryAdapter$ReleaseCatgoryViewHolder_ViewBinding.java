@@ -1,0 +1,38 @@
+package app.purchase.a571xz.com.myandroidframe.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import app.purchase.a571xz.com.myandroidframe.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills the category button field. It throws if item_releasecategory lacks that id or the view is
+ * not a TextView.
+ */
+public class ReleaseCategoryAdapter$ReleaseCatgoryViewHolder_ViewBinding implements Unbinder {
+  private ReleaseCategoryAdapter.ReleaseCatgoryViewHolder target;
+
+  @UiThread
+  public ReleaseCategoryAdapter$ReleaseCatgoryViewHolder_ViewBinding(
+      ReleaseCategoryAdapter.ReleaseCatgoryViewHolder target, View source) {
+    this.target = target;
+
+    target.tv_releasepage_catbtn = Utils.findRequiredViewAsType(source, R.id.tv_releasepage_catbtn, "field 'tv_releasepage_catbtn'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReleaseCategoryAdapter.ReleaseCatgoryViewHolder target = this.target;
+    // Unbinding works only once. A repeated call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_releasepage_catbtn = null;
+  }
+}

@@ -1,0 +1,18 @@
+package app.purchase.a571xz.com.myandroidframe.base.listener;
+
+import android.content.Context;
+
+/**
+ * BasePresenter.init() reads getContext() while the presenter is being constructed.
+ */
+public interface BaseView {
+    void showMessage(String message);
+
+    void setLoading(boolean loading);
+
+    void hideError();
+
+    void showError();
+    
+    Context getContext();
+}

@@ -1,0 +1,37 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.firstBindMobile;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
+
+import b.a.l_2;
+
+/**
+ * MVP contract. The Model issues the two requests; the View exposes the form input and the
+ * feedback the presenter shows.
+ */
+public class FirstBindMobileContract {
+  interface Model extends BaseModel {
+    l_2 getPhoneMsg(String phoneNumber);
+
+    l_2 bindUser(String tempId, String phoneNumber, String phoneCode, String loginType, String loginUserNick);
+  }
+
+  interface View extends BaseView{
+
+    /**
+     * The presenter passes image as "success" or "error".
+     */
+    void showPromptDialog(String message, String image);
+
+    void resetCountdown();
+
+    void showCountdown();
+
+    void fillCode(String code);
+
+    String getPhone();
+
+    String getCode();
+
+  }
+}

@@ -1,0 +1,27 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.firstBindMobile;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModelImpl;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.BindUserRequest;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.GetPhoneMsgRequest;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
+
+import b.a.l_2;
+
+public class FirstBindMobileModel extends BaseModelImpl implements FirstBindMobileContract.Model {
+
+    @Override
+    public l_2 getPhoneMsg(String phoneNumber) {
+        // The presenter subscribes to the returned value and handles both success and failure.
+        return HttpHelper.getInstance().getHttpConfig()
+                .getPhoneMsg(RequestBuilder.getInstance().build(new GetPhoneMsgRequest(phoneNumber, 4)), null);
+    }
+
+    @Override
+    public l_2 bindUser(String tempId, String phoneNumber, String phoneCode, String loginType, String loginUserNick) {
+        // The argument order must follow the BindUserRequest constructor. Every argument is a
+        // String, so a swapped pair would still compile.
+        return HttpHelper.getInstance().getHttpConfig()
+                .bindUser(RequestBuilder.getInstance().build(new BindUserRequest(tempId, phoneNumber, phoneCode, loginType, loginUserNick)), null);
+    }
+}

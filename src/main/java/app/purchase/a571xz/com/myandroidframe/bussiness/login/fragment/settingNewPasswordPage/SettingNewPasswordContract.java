@@ -1,0 +1,31 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.settingNewPasswordPage;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
+
+import b.a.l_2;
+
+public class SettingNewPasswordContract {
+    /**
+     * View side of the password reset. It supplies the inputs the presenter checks and is told
+     * when the server accepts.
+     */
+    interface SettingNewPasswordViewInterface extends BaseView {
+        String getMobile();
+
+        String getCode();
+
+        String getNewPassword();
+
+        String getConfirmPassword();
+
+        void onPasswordResetSuccess();
+    }
+
+    interface SettingNewPasswordModelInterface extends BaseModel {
+        /**
+         * Returns the request for the presenter to pass to HttpHelper.subscribe.
+         */
+        l_2 requestResetPassword(String mobile, String code, String newPwd);
+    }
+}

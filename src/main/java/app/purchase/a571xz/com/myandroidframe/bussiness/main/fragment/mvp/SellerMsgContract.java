@@ -1,0 +1,38 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.mvp;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
+import app.purchase.a571xz.com.myandroidframe.httpservice.base.SellerMsg;
+
+import b.a.l_2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+/**
+ * Contract for the seller message screen: the view interface and the model interface that its
+ * presenter drives.
+ */
+public class SellerMsgContract {
+    /**
+     * hasNext and check arrive exactly as the presenter received them.
+     */
+    public interface SellerMsgView extends BaseView {
+        //获取信息成功，展示
+        void showSellerMsgs(List<SellerMsg> sellerMsgs, int hasNext, boolean check);
+        //消息更新成功
+        void onMsgUpdated();
+        //隐藏进度条
+        void hideProgress();
+    }
+
+    /**
+     * Each method builds the request that the presenter then subscribes to.
+     */
+    public interface SellerMsgModel extends BaseModel {
+        //获取消息列表
+        l_2 loadSellerMsgs(String userId, int current, int pageSize);
+        //更新消息
+        l_2 updateSellerMsg(String userId,String userMsgId, int status) throws UnsupportedEncodingException;
+    }
+}

@@ -1,0 +1,36 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.mvp;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModelImpl;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.SellerMsgListRequest;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.SellerMsgUpdateRequest;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
+
+import b.a.l_2;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Builds the seller message requests. It holds no state, so each presenter creating its own
+ * instance is enough.
+ */
+public class SellerMsgModelImpl extends BaseModelImpl implements SellerMsgContract.SellerMsgModel {
+    @Override
+    public l_2 loadSellerMsgs(String userId,int current, int pageSize) {
+        // current and pageSize go into the request as given. Nothing here checks them for zero or
+        // negative values.
+        return HttpHelper.getInstance().getHttpConfig().getSellerMsgList(RequestBuilder.getInstance().build(
+                new SellerMsgListRequest(userId,current,pageSize)
+        ),null);
+    }
+
+    @Override
+    public l_2 updateSellerMsg(String userId,String userMsgId, int status) throws UnsupportedEncodingException {
+
+        // UnsupportedEncodingException is declared here and passes straight through the presenter
+        // to its caller.
+        return HttpHelper.getInstance().getHttpConfig().updateSellerMsg(RequestBuilder.getInstance().build(
+               new SellerMsgUpdateRequest(userId,userMsgId,status)
+        ),null);
+    }
+}

@@ -1,0 +1,111 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.mvp;
+
+import android.content.Context;
+
+import app.purchase.a571xz.com.myandroidframe.R;
+import app.purchase.a571xz.com.myandroidframe.base.listener.BasePresenter;
+import app.purchase.a571xz.com.myandroidframe.httpservice.callback.ResponseObserver;
+import app.purchase.a571xz.com.myandroidframe.httpservice.response.SellerMsgListResponse;
+import app.purchase.a571xz.com.myandroidframe.httpservice.response.SellerMsgUpdateResponse;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
+import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
+
+import com.trello.rxlifecycle2.a.c_2;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Presenter for seller messages. It owns its model, which the constructor creates.
+ */
+public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMsgModel, SellerMsgContract.SellerMsgView> {
+    public SellerMsgPresenter(SellerMsgContract.SellerMsgView view) {
+        super(view);
+        model = new SellerMsgModelImpl();
+    }
+
+    /**
+     * Loads one page of messages. check is captured as final and handed back to showSellerMsgs
+     * unchanged.
+     */
+    public void fetchSellerMsgs(final Context context, String userId, int current, int pageSize, final boolean check) {
+        HttpHelper.getInstance().subscribe(model.loadSellerMsgs(userId, current, pageSize), new ResponseObserver<SellerMsgListResponse>() {
+            @Override
+            public void onSuccess(SellerMsgListResponse value) {
+                // Progress and the error view are reset before isSuccess is checked, so a
+                // server-side failure still clears both.
+                view.hideProgress();
+                view.showErrorView(false);
+                // Branch order matters. The login timeout test comes before the generic message,
+                // so a timeout logs out and shows no text. It matches only when errMsg equals the
+                // R.string.logintimeout text exactly. A null or empty errMsg shows nothing.
+                if (value.isSuccess()) {
+                    view.showSellerMsgs(value.getSellerMsgs(), value.getHasNext(), check);
+                } else if (value.getException() != null
+                        && value.getException().getErrMsg() != null
+                        && value.getException().getErrMsg().equals(context.getString(R.string.logintimeout))) {
+                    LoginHelper.logout(context);
+                } else if (value.getException() != null
+                        && value.getException().getErrMsg() != null
+                        && !value.getException().getErrMsg().equals("")) {
+                    view.showMessage(value.getException().getErrMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                // For a transport failure, the message is shown only when there is one, but the
+                // error view is shown either way.
+                view.hideProgress();
+                if (t != null
+                        && t.getMessage() != null) {
+                    view.showMessage(t.getMessage());
+                }
+                view.showErrorView(true);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        }, LifecycleUtils.bindUntilEvent(view, c_2.DESTROY));
+    }
+
+
+    /**
+     * Loading is shown before subscribing and dismissed in onFinish. Unlike the list fetch, a
+     * timeout message here is shown as plain text rather than logging out.
+     */
+    public void updateSellerMsg(String userId, String userMsgId, int status) throws UnsupportedEncodingException {
+        view.showLoading();
+        HttpHelper.getInstance().subscribe(model.updateSellerMsg(userId, userMsgId, status), new ResponseObserver<SellerMsgUpdateResponse>() {
+            @Override
+            public void onSuccess(SellerMsgUpdateResponse value) {
+                view.hideProgress();
+                view.showErrorView(false);
+                if (value.isSuccess()) {
+                    view.onMsgUpdated();
+                } else if (value.getException() != null
+                        && value.getException().getErrMsg() != null
+                        && !value.getException().getErrMsg().equals("")) {
+                    view.showMessage(value.getException().getErrMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                view.hideProgress();
+                if (t != null
+                        && t.getMessage() != null) {
+                    view.showMessage(t.getMessage());
+                }
+                view.showErrorView(true);
+            }
+
+            @Override
+            public void onFinish() {
+                view.dismissLoading();
+            }
+        }, LifecycleUtils.bindUntilEvent(view, c_2.DESTROY));
+    }
+}

@@ -1,0 +1,22 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.news;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModelImpl;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.AppNewZiXunCatRequest;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
+
+import b.a.l_2;
+
+/**
+ * Builds the category request and keeps no state.
+ */
+public class NewsCategoryModelImpl extends BaseModelImpl implements NewsCategoryContract.NewsCategoryModel {
+    @Override
+    public l_2 loadZixunCategories(String userId, String isAdd) {
+        // userId and isAdd go into AppNewZiXunCatRequest unchanged. Nothing here checks either one
+        // for null.
+        return HttpHelper.getInstance().getHttpConfig().getNewZiXunCategories(RequestBuilder.getInstance().build(
+                new AppNewZiXunCatRequest(userId, isAdd)
+        ), null);
+    }
+}

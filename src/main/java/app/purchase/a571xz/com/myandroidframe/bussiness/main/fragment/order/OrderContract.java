@@ -1,0 +1,31 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.order;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
+import app.purchase.a571xz.com.myandroidframe.httpservice.base.AppSellerOrderGoods;
+
+import b.a.l_2;
+
+import java.util.List;
+
+/**
+ * Contract between the order list screen and its data source.
+ */
+public class OrderContract {
+    public interface OrderModel extends BaseModel {
+        /**
+         * Requests one page of orders for the given tab. The presenter subscribes to the returned
+         * value.
+         */
+        l_2 fetchOrders(String token, String tab,
+                                                                    int pageNo, int pageSize);
+    }
+
+    public interface OrderView extends BaseView {
+        /**
+         * isRefresh is passed through unchanged from the presenter call.
+         */
+        void showOrderGoods(List<AppSellerOrderGoods> list, int pageNum, boolean isRefresh);
+        void finishRefresh();
+    }
+}

@@ -1,0 +1,20 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.order;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModelImpl;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.DistributionOrderRequest;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
+
+import b.a.l_2;
+
+public class OrderModelImpl extends BaseModelImpl implements OrderContract.OrderModel {
+    @Override
+    public l_2 fetchOrders(String token, String tab, int pageNo, int pageSize) {
+        // Only builds the request. The fields are wrapped by RequestBuilder, and the second
+        // argument is always null here.
+        return HttpHelper.getInstance().getHttpConfig()
+                .getDistributionOrders(RequestBuilder.getInstance().build(
+                        new DistributionOrderRequest(token, tab, pageNo, pageSize)
+                ), null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.order2;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
+import app.purchase.a571xz.com.myandroidframe.httpservice.base.AppSellerOrder;
+
+import b.a.l_2;
+
+import java.util.List;
+
+/**
+ * Contract for the seller's order list, paged by pageIndex and pageSize.
+ */
+public class MyOrderContract {
+    /**
+     * statusCode is a boxed Long, so null can reach the request.
+     */
+    public interface MyOrderModel extends BaseModel {
+        //查询订单
+        l_2 loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize);
+    }
+
+    public interface MyOrderView extends BaseView {
+        //获取订单，展示页面
+        void showMyOrders(List<AppSellerOrder> myOrders, int hasNext, boolean isRefrech);
+        //结束滚动，隐藏进度条
+        void hideProgress();
+    }
+}

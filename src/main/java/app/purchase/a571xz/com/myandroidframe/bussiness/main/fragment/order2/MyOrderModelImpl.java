@@ -1,0 +1,22 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.order2;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModelImpl;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.SellerMyOrderRequest;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
+
+import b.a.l_2;
+
+/**
+ * Builds the order list request and keeps no state.
+ */
+public class MyOrderModelImpl extends BaseModelImpl implements MyOrderContract.MyOrderModel {
+    @Override
+    public l_2 loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize) {
+        // statusCode, including null, and the paging values go into SellerMyOrderRequest
+        // unchanged.
+        return HttpHelper.getInstance().getHttpConfig().getSellerMyOrders(RequestBuilder.getInstance().build(
+                new SellerMyOrderRequest(userId, statusCode, pageIndex, pageSize)
+        ), null);
+    }
+}

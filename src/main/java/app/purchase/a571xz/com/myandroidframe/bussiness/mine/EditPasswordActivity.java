@@ -1,0 +1,206 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.mine;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.purchase.a571xz.com.myandroidframe.R;
+import app.purchase.a571xz.com.myandroidframe.base.BaseActivity;
+import app.purchase.a571xz.com.myandroidframe.bussiness.mine.password.PasswordContract;
+import app.purchase.a571xz.com.myandroidframe.bussiness.mine.password.PasswordPresenter;
+import app.purchase.a571xz.com.myandroidframe.network.DialogManager;
+import app.purchase.a571xz.com.myandroidframe.widget.MyDialogForPromptMessageFragment;
+import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment;
+import app.purchase.a571xz.com.myandroidframe.widget.NavigationView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.c.a.c.f;
+import com.c.a.d.aj;
+
+import d.d.q;
+import d.g_2;
+
+/**
+ * Screen reached through the router path "/mine/editPassword", which SettingsActivity opens. The
+ * presenter reads both fields through getOldPassword and getNewPassword and calls back into the
+ * view methods below.
+ */
+@Route(path = "/mine/editPassword")
+public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implements PasswordContract.View2 {
+    @BindView(R.id.title_nv)
+    NavigationView titleNv;
+    @BindView(R.id.setting_edit_password_et)
+    EditText settingEditPasswordEt;
+    @BindView(R.id.setting_edit_password_again_et)
+    EditText settingEditPasswordAgainEt;
+    @BindView(R.id.setting_edit_password_submit_tv)
+    TextView settingEditPasswordSubmitTv;
+    private MyDialogForPromptMessageFragment promptDialog;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_edit_password;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setLightStatusBar(true);
+        titleNv.setActivity(this);
+        titleNv.setShowLeftImageView(0);
+        titleNv.setCenterTextView(R.string.my_settings_edit_password_title);
+
+        // The presenter is created here, so initEvent and later clicks can rely on it being set.
+        presenter = new PasswordPresenter(this);
+    }
+
+    /**
+     * The submit button is enabled only while both fields hold at least one character. The check
+     * runs on the raw text, so a field of only spaces counts as filled.
+     */
+    @Override
+    protected void initEvent() {
+        //控制提交按钮是否可用
+        g_2.a(
+                aj.c(settingEditPasswordEt),
+                aj.c(settingEditPasswordAgainEt),
+                new q<CharSequence, CharSequence, Boolean>() {
+                    @Override
+                    public Boolean a(CharSequence charSequence1, CharSequence charSequence2) {
+                        boolean isUserNameValid = !TextUtils.isEmpty(charSequence1);
+                        boolean isPasswordValid = !TextUtils.isEmpty(charSequence2);
+                        return isUserNameValid && isPasswordValid;
+                    }
+                })
+                .g(enable -> {
+                    // The background and the enabled state are set in the same place so the look
+                    // always matches whether clicks are accepted.
+                    if (enable) {
+                        settingEditPasswordSubmitTv.setBackgroundResource(R.drawable.shape_btn_four);
+                    } else {
+                        settingEditPasswordSubmitTv.setBackgroundResource(R.drawable.shape_bg_d8_4);
+                    }
+                    f
+                            .s(settingEditPasswordSubmitTv)
+                            .call(enable);
+                });
+    }
+
+    @Override
+    public boolean shouldHideKeyboard() {
+        return false;
+    }
+
+
+    @Override
+    public void onViewResume() {
+
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onViewPause() {
+
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public boolean isStatusBarTransparent() {
+        return false;
+    }
+
+    @Override
+    public boolean isNavigationBarHidden() {
+        return false;
+    }
+
+
+    @OnClick(R.id.setting_edit_password_submit_tv)
+    public void onViewClicked() {
+
+        presenter.changePassword();
+    }
+
+    @Override
+    public void setLoadingState(boolean isLoading) {
+
+    }
+
+    /**
+     * The dialog is kept in promptDialog so hideLoadingDialog can destroy this same instance. The
+     * dialog from showResult is not stored and is not closed by hideLoadingDialog.
+     */
+    @Override
+    public void showLoadingDialog2() {
+        promptDialog = MyDialogForPromptMessageFragment.b(null);
+        DialogManager.getInstance()
+                .setDialogFragment(promptDialog)
+                .setActivity(getContext())
+                .show();
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        DialogManager.getInstance()
+                .setDialogFragment(promptDialog)
+                .destroy();
+    }
+
+    @Override
+    public void showMessageDialog(String message) {
+        Bundle bundle = new Bundle();
+        bundle.putString("dialog_message", message);
+        DialogManager.getInstance()
+                .setDialogFragment(MyDialogFragment.b(bundle))
+                .setActivity(getContext())
+                .show();
+    }
+
+    /**
+     * Reads the first field, trimmed. A field of only spaces gives an empty string here even
+     * though it enabled the button.
+     */
+    @Override
+    public String getOldPassword() {
+        return settingEditPasswordEt.getText().toString().trim();
+    }
+
+    /**
+     * Reads the second ("again") field, trimmed the same way.
+     */
+    @Override
+    public String getNewPassword() {
+        return settingEditPasswordAgainEt.getText().toString().trim();
+    }
+
+    @Override
+    public void showResult(String message, String status) {
+        Bundle bundle = new Bundle();
+        bundle.putString("dialog_message", message);
+        bundle.putString("dialog_image", status);
+        DialogManager.getInstance()
+                .setDialogFragment(MyDialogForPromptMessageFragment.b(bundle))
+                .setActivity(this)
+                .show();
+    }
+
+    /**
+     * Closes the screen once the presenter reports success.
+     */
+    @Override
+    public void onPasswordChanged() {
+        finish();
+    }
+}

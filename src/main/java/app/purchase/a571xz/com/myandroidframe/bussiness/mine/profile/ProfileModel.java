@@ -1,0 +1,32 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.mine.profile;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModelImpl;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.AboutMeRequest;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.ImgUploadRequest;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
+
+import b.a.l_2;
+
+/**
+ * Both calls build their request through RequestBuilder and pass null as the second argument; the
+ * token travels inside each request.
+ */
+public class ProfileModel  extends BaseModelImpl implements ProfileContract.Model
+{
+    @Override
+    public l_2 requestAboutMe(String token)
+    {
+        return HttpHelper.getInstance().getHttpConfig().getAboutMe(
+                RequestBuilder.getInstance().build(
+                        new AboutMeRequest(token)), null);
+    }
+
+    @Override
+    public l_2 uploadImage(String file, String token)
+    {
+        // The file string is handed to ImgUploadRequest exactly as given.
+        return HttpHelper.getInstance().getHttpConfig().uploadImage(RequestBuilder.getInstance().build(
+                new ImgUploadRequest(file, token)), null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.purchase.a571xz.com.myandroidframe.bussiness.zixun.list;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModelImpl;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.AppNewZiXunListRequest;
+
+import b.a.l_2;
+
+public class ZixunListModelImpl extends BaseModelImpl implements ZixunListContract.ZixunListModelApi {
+
+    @Override
+    public l_2 loadNewsList(String token, Long categoryId, int pageIndex, int pageSize, String sortField, String sortOrder) {
+        // Arguments go through in the same order the request constructor takes them, with the
+        // token first.
+        AppNewZiXunListRequest request = new AppNewZiXunListRequest(token, categoryId, pageIndex, pageSize, sortField, sortOrder);
+        return HttpHelper.getInstance().getHttpConfig().loadNewsList(RequestBuilder.getInstance().build(request), null);
+    }
+}

@@ -1,0 +1,375 @@
+package app.purchase.a571xz.com.myandroidframe.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.a.af;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.purchase.a571xz.com.myandroidframe.R;
+import app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordPresenter;
+import app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel;
+
+/**
+ * Binds the forget-password layout and also handles clicks for both text buttons, chosen by source
+ * id: 1 sends the code, 2 submits.
+ */
+public class FragmentForgetPasswordBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+
+    @Nullable
+    private static final ViewDataBinding.b_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Only the two dividers are found by id. Views 1 to 4 and the root are found by tag, and
+        // the constructor clears those tags afterwards.
+        sViewsWithIds.put(R.id.line2, 5);
+        sViewsWithIds.put(R.id.line3, 6);
+    }
+
+    // views
+    @NonNull
+    public final EditText phoneInput;
+    @NonNull
+    public final TextView sendCodeText;
+    @NonNull
+    public final EditText codeInput;
+    @NonNull
+    public final TextView submitText;
+    @NonNull
+    public final View divider2;
+    @NonNull
+    public final View divider3;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    // variables
+    @Nullable
+    private ForgetPasswordPresenter mViewModel;
+    @Nullable
+    private ForgetPasswordViewModel mPresenter;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mSubmitListener;
+    @Nullable
+    private final android.view.View.OnClickListener mSendCodeListener;
+    /**
+     * Copies the edited text back into mPresenter. An edit made while mPresenter is null is
+     * dropped.
+     */
+    private android.databinding.o mPhoneWatcher = new android.databinding.o() {
+        @Override
+        public void a() {
+            // Inverse of mPresenter.code
+            //         is mPresenter.setCode((java.lang.String) newValue)
+            // mPresenter
+            app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel mPresenter = FragmentForgetPasswordBinding.this.mPresenter;
+            // mPresenter.code
+            java.lang.String phoneAndroidTextAttrChanged = af.a(phoneInput);
+            // mPresenter != null
+            boolean mPresenterJavaLangObjectNull = false;
+
+            mPresenterJavaLangObjectNull = (mPresenter) != (null);
+            if (mPresenterJavaLangObjectNull) {
+                mPresenter.setCode(((java.lang.String) (phoneAndroidTextAttrChanged)));
+            }
+        }
+    };
+    /**
+     * Same write-back for the other input, and also dropped while mPresenter is null.
+     */
+    private android.databinding.o mCodeWatcher = new android.databinding.o() {
+        @Override
+        public void a() {
+            // Inverse of mPresenter.phone
+            //         is mPresenter.setPhone((java.lang.String) newValue)
+            // mPresenter != null
+            boolean mPresenterJavaLangObjectNull = false;
+            // mPresenter
+            app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel mPresenter = FragmentForgetPasswordBinding.this.mPresenter;
+            // mPresenter.phone
+            java.lang.String codeAndroidTextAttrChanged = af.a(codeInput);
+
+            mPresenterJavaLangObjectNull = (mPresenter) != (null);
+            if (mPresenterJavaLangObjectNull) {
+                mPresenter.setPhone(((java.lang.String) (codeAndroidTextAttrChanged)));
+            }
+        }
+    };
+    /**
+     * Starts with all bits set until the constructor's call to e() narrows it to 0x10.
+     */
+    private long mDirtyFlags = -1;
+
+    public FragmentForgetPasswordBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+        // The 1 matches slot 0, the only slot the change handler below accepts.
+        super(bindingComponent, root, 1);
+        // 7 = the root plus six views: four found by tag and two dividers found by id.
+        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.phoneInput = (EditText) bindings[2];
+        this.phoneInput.setTag(null);
+        this.sendCodeText = (TextView) bindings[3];
+        this.sendCodeText.setTag(null);
+        this.codeInput = (EditText) bindings[1];
+        this.codeInput.setTag(null);
+        this.submitText = (TextView) bindings[4];
+        this.submitText.setTag(null);
+        this.divider2 = (View) bindings[5];
+        this.divider3 = (View) bindings[6];
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // The listeners below carry source ids 2 (submit) and 1 (send code), and the click handler
+        // switches on these ids.
+        a(root);
+        // listeners
+        mSubmitListener = new android.databinding.b.a.a_2(this, 2);
+        mSendCodeListener = new android.databinding.b.a.a_2(this, 1);
+        e();
+    }
+
+    // marks all bindings dirty and schedules a rebind
+    @Override
+    public void e() {
+        synchronized (this) {
+            // 0x10 is the full-rebind bit. d() uses it to attach watchers and click listeners and
+            // to read both fields.
+            mDirtyFlags = 0x10L;
+        }
+        i();
+    }
+
+    // true while bindings are pending
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // sets a layout variable by its id
+    @Override
+    public boolean a(int variableId, @Nullable Object object) {
+        boolean variableSet = true;
+        // Id 10 must carry a ForgetPasswordPresenter and id 4 a ForgetPasswordViewModel, or the
+        // cast throws. Any other id returns false.
+        if (10 == variableId) {
+            setViewModel((ForgetPasswordPresenter) object);
+        } else if (4 == variableId) {
+            setPresenter((ForgetPasswordViewModel) object);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Sets bit 0x2, but no value in d() depends on mViewModel. The click handler reads it at click
+     * time.
+     */
+    public void setViewModel(@Nullable ForgetPasswordPresenter ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(10);
+        super.i();
+    }
+
+    @Nullable
+    public ForgetPasswordPresenter getViewModel() {
+        return mViewModel;
+    }
+
+    public void setPresenter(@Nullable ForgetPasswordViewModel Presenter) {
+        a(0, Presenter);
+        this.mPresenter = Presenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.i();
+    }
+
+    @Nullable
+    public ForgetPasswordViewModel getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the only observed object; other slots report no change.
+        switch (localFieldId) {
+            case 0:
+                return onChangePresenter((ForgetPasswordViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangePresenter(ForgetPasswordViewModel Presenter, int fieldId) {
+        // Field 0 marks the whole presenter dirty (0x1), while fields 7 and 2 mark only their own
+        // value (0x4, 0x8). Any other field returns false and causes no rebind.
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 7) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 2) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // applies pending bindings
+    @Override
+    protected void d() {
+        // Flags are copied and cleared under the lock, so a change that arrives during this pass
+        // sets fresh bits for the next one.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordPresenter viewModel = mViewModel;
+        java.lang.String presenterCode = null;
+        java.lang.String presenterPhone = null;
+        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel presenter = mPresenter;
+
+        // 0x1d = 0x1 | 0x4 | 0x8 | 0x10, meaning any bit tied to the presenter. A change to 0x2
+        // alone skips all reads.
+        if ((dirtyFlags & 0x1dL) != 0) {
+
+                // 0x19 = 0x1 | 0x8 | 0x10: the presenter was replaced, field 2 changed, or a full
+                // rebind. With a null presenter the value stays null and null is written to the
+                // view.
+                if ((dirtyFlags & 0x19L) != 0) {
+                    if (presenter != null) {
+                        // read presenter.code
+                        presenterCode = presenter.getCode();
+                    }
+                }
+                // 0x15 = 0x1 | 0x4 | 0x10, the same pattern for field 7.
+                if ((dirtyFlags & 0x15L) != 0) {
+                    if (presenter != null) {
+                        // read presenter.phone
+                        presenterPhone = presenter.getPhone();
+                    }
+                }
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            af.a(this.phoneInput, presenterCode);
+        }
+        // Runs only on a full rebind, so watchers and click listeners are attached once and not on
+        // every field change.
+        if ((dirtyFlags & 0x10L) != 0) {
+            af.a(this.phoneInput, (af.b_2)null, (af.c_2)null, (af.a_2)null, mPhoneWatcher);
+            this.sendCodeText.setOnClickListener(mSendCodeListener);
+            af.a(this.codeInput, (af.b_2)null, (af.c_2)null, (af.a_2)null, mCodeWatcher);
+            this.submitText.setOnClickListener(mSubmitListener);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            af.a(this.codeInput, presenterPhone);
+        }
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void a(int sourceId , android.view.View callbackArg_0) {
+        // presenter != null
+        boolean presenterJavaLangObjectNull = false;
+        // presenter.phone
+        java.lang.String presenterPhone = null;
+        // viewModel
+        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordPresenter viewModel = mViewModel;
+        // presenter
+        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel presenter = mPresenter;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // presenter != null
+        boolean presenterJavaLangObjectNull_2 = false;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull_1 = false;
+
+        // An unknown sourceId does nothing.
+        switch(sourceId) {
+            case 2: {
+
+                // Submit needs only viewModel, and presenter is passed even when it is null.
+                viewModelJavaLangObjectNull_1 = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull_1) {
+                    viewModel.verifyAndProceed(presenter);
+                }
+                break;
+            }
+            case 1: {
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                presenterJavaLangObjectNull_2 = (presenter) != (null);
+                // Sending the code needs both objects; without a presenter nothing is sent.
+                if (viewModelJavaLangObjectNull && presenterJavaLangObjectNull_2) {
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+                        // read presenter.phone
+                        presenterPhone = presenter.getPhone();
+                    }
+
+                    viewModel.sendVerificationCode(presenterPhone);
+                }
+                break;
+            }
+        }
+    }
+    @NonNull
+    public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+    }
+
+    @NonNull
+    public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
+        return (FragmentForgetPasswordBinding) android.databinding.m.a(inflater, R.layout.fragment_forget_password, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.m.a());
+    }
+
+    @NonNull
+    public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_forget_password, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentForgetPasswordBinding bind(@NonNull View view) {
+        return bind(view, android.databinding.m.a());
+    }
+
+    @NonNull
+    public static FragmentForgetPasswordBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+        // Only a view inflated from this layout carries this tag; any other view throws.
+        if (!"layout/fragment_forget_password_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentForgetPasswordBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,53 @@
+package app.purchase.a571xz.com.myandroidframe.httpservice.request;
+
+import app.purchase.a571xz.com.myandroidframe.util.Md5Utils;
+import app.purchase.a571xz.com.myandroidframe.httpservice.base.RequestBean;
+
+import java.util.TreeMap;
+
+public class AboutMeRequest extends RequestBean {
+
+    private String token;
+    private String signOpenApi;
+    private String timeOpenApi;
+
+    public String getSignOpenApi() {
+        return signOpenApi;
+    }
+
+    public void setSignOpenApi(String signOpenApi) {
+        this.signOpenApi = signOpenApi;
+    }
+
+    public String getTimeOpenApi() {
+        return timeOpenApi;
+    }
+
+    public void setTimeOpenApi(String timeOpenApi) {
+        this.timeOpenApi = timeOpenApi;
+    }
+
+    public AboutMeRequest(String _token) {
+        this.token = _token;
+        //---------------时间戳
+        timeOpenApi = String.valueOf(System.currentTimeMillis());
+        setTimeOpenApi(timeOpenApi);
+        //---------------字母序及加密
+        //参数必须按升序后再经过加密
+        TreeMap<String, String> treeMap = new TreeMap();
+        treeMap.put("request_json_str_", this.timeOpenApi);
+        treeMap.put("_token", this.token);
+        treeMap.put("_signOpenApi", "");
+        treeMap.put("_timeOpenApi", this.timeOpenApi);
+        //加密后，固定后缀
+        setSignOpenApi(Md5Utils.md5Lower(setSignMap(treeMap) + "YOUR_SIGN_SALT"));
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

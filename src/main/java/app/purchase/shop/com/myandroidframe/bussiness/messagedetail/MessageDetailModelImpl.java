@@ -1,0 +1,26 @@
+package app.purchase.shop.com.myandroidframe.bussiness.messagedetail;
+
+import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModelImpl;
+import app.purchase.a571xz.com.myandroidframe.httpservice.request.SellerMsgUpdateRequest;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
+
+import b.a.l_2;
+
+import java.io.UnsupportedEncodingException;
+
+public class MessageDetailModelImpl extends BaseModelImpl
+        implements MessageDetailContract.MessageDetailModel  {
+
+    /**
+     * Wraps token, msgId and status in one request. Encoding errors from the builder reach the
+     * caller as UnsupportedEncodingException.
+     */
+    @Override
+    public l_2 updateMessageStatus(String token, String msgId, int status) throws UnsupportedEncodingException {
+        SellerMsgUpdateRequest request
+                = new SellerMsgUpdateRequest(token, msgId, status);
+        return HttpHelper.getInstance().getHttpConfig().updateSellerMsg(
+                RequestBuilder.getInstance().build(request), null);
+    }
+}
