@@ -24,8 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
     public InfoAdapter.OnItemClickListener itemClickListener2 = null;
     private long itemId;
     private String title;
-    private g requestOptions;
+    private RequestOptions requestOptions;
 
     public InfoAdapter(Context context, List<ZixunComment> comments) {
         context2 = context;
@@ -50,8 +50,8 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
 
         // One options object is built here and passed to every row's head image load, so it is not
         // rebuilt on each bind.
-        requestOptions = new g();
-        requestOptions.m().u().f(R.mipmap.head).h(R.mipmap.head).g(R.mipmap.head);
+        requestOptions = new RequestOptions();
+        requestOptions.centerCrop().dontAnimate().placeholder(R.mipmap.head).error(R.mipmap.head).fallback(R.mipmap.head);
     }
 
     public void setTotalCount(int totalCount) {
@@ -183,7 +183,7 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
 
                 myHolder.commentTv.setText(comment.getCommentContext());
                 myHolder.commentTimeTv.setText(comment.getCommentTime());
-                d_2.c(context2).b(comment.getHeadUrl()).a(requestOptions).a(myHolder.ivHead);
+                Glide.with(context2).load(comment.getHeadUrl()).apply(requestOptions).into(myHolder.ivHead);
 
                 break;
         }
@@ -221,7 +221,7 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.comment_reply_tv:
-                    ((ZiXunInfoActivity) context2).submitReply(comments.get(position - 1).getOriginator(), comments.get(position - 1).getCommentsId());
+                    ((ZiXunInfoActivity) context2).showCommentDialog(comments.get(position - 1).getOriginator(), comments.get(position - 1).getCommentsId());
                     break;
                 case R.id.item_info_all_tv:
                     // Opens the full comment list by route, carrying the title and id set through

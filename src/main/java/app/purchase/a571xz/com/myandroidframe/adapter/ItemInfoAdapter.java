@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class ItemInfoAdapter extends BaseRVAdapter<ZixunComment> {
         this.context = context;
         this.items = items;
 
-        requestOptions = new g();
-        requestOptions.m().u().f(R.mipmap.head).h(R.mipmap.head).g(R.mipmap.head);
+        requestOptions = new RequestOptions();
+        requestOptions.centerCrop().dontAnimate().placeholder(R.mipmap.head).error(R.mipmap.head).fallback(R.mipmap.head);
     }
 
     private final int typeNormal = 1, typeHeader = 2, typeFooter = 3, typeEmpty = 4, typeLoading = 5;
@@ -57,7 +57,7 @@ public class ItemInfoAdapter extends BaseRVAdapter<ZixunComment> {
         this.showAll = show;
     }
 
-    private g requestOptions;
+    private RequestOptions requestOptions;
 
     @NonNull
     @Override
@@ -96,7 +96,7 @@ public class ItemInfoAdapter extends BaseRVAdapter<ZixunComment> {
         myHolder.commentTv.setText(comment.getCommentContext());
         myHolder.commentTimeTv.setText(comment.getCommentTime());
         // Reuses the options object built once in the constructor.
-        d_2.c(context).b(comment.getHeadUrl()).a(requestOptions).a(myHolder.ivHead);
+        Glide.with(context).load(comment.getHeadUrl()).apply(requestOptions).into(myHolder.ivHead);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -131,7 +131,7 @@ public class ItemInfoAdapter extends BaseRVAdapter<ZixunComment> {
 
         @OnClick(R.id.comment_reply_tv)
         public void onViewClicked() {
-            ((InfoCommentListActivity) context).showReplyDialog(items.get(position).getReplyerNick(), items.get(position).getCommentsId());
+            ((InfoCommentListActivity) context).showReplyDialog(items.get(position).getOriginator(), items.get(position).getCommentsId());
         }
 
         MyViewHolder(View view) {

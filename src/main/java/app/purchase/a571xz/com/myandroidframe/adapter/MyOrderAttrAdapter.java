@@ -31,16 +31,16 @@ public class MyOrderAttrAdapter extends BaseRVAdapter<AppSellerSkus>{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyOrderAttrViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_myorderlist_attr, parent, false).h());
+        return new MyOrderAttrViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_myorderlist_attr, parent, false).getRoot());
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The binding is fetched from itemView on every bind rather than kept in the holder, so a
         // recycled row always gets the skus for its new position.
-        MyOrderListAttrBinding binding = (MyOrderListAttrBinding) DataBindingUtil.c(holder.itemView);
+        MyOrderListAttrBinding binding = (MyOrderListAttrBinding) DataBindingUtil.getBinding(holder.itemView);
         binding.setSkus(items.get(position));
-        binding.b();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -18,10 +18,10 @@ import app.purchase.a571xz.com.myandroidframe.util.ImageUriHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ShareToFriendsCommitAdapter extends
     private final int contentViewType = 0;
     private final int addViewType = 1;
     private int editMode;
-    private g requestOptions;
+    private RequestOptions requestOptions;
 
     /**
      * With no savedPaths list, images load straight into the ImageView and no bitmap is written to
@@ -104,22 +104,22 @@ public class ShareToFriendsCommitAdapter extends
             commitHolder.im_sharetofriendscommit_delete.setTag(position);
             // Built on the first content bind and shared by every later bind.
             if (requestOptions == null) {
-                requestOptions = new g();
-                requestOptions.m().u()
-                        .f(R.mipmap.acq)
-                        .h(R.mipmap.acq)
-                        .g(R.mipmap.acq);
+                requestOptions = new RequestOptions();
+                requestOptions.centerCrop().dontAnimate()
+                        .placeholder(R.mipmap.acq)
+                        .error(R.mipmap.acq)
+                        .fallback(R.mipmap.acq);
             }
             // A null or empty path starts no image load for this tile.
             if (imagePaths.get(position) != null && !imagePaths.get(position).equals("")) {
                 if (savedPaths == null) {
-                    d_2.c(context).j().b(imagePaths.get(position))
-                            .a(requestOptions).a(commitHolder.im_sharetofriendscommit_pic);
+                    Glide.with(context).asBitmap().load(imagePaths.get(position))
+                            .apply(requestOptions).into(commitHolder.im_sharetofriendscommit_pic);
                 } else {
-                    d_2.c(context).j().b(imagePaths.get(position)).
-                            a(requestOptions).a(new l<Bitmap>() {
+                    Glide.with(context).asBitmap().load(imagePaths.get(position)).
+                            apply(requestOptions).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                             ((CommitContainViewHolder) holder).im_sharetofriendscommit_pic.setImageBitmap(bitmap);
                             // A bitmap is saved only when its position equals the current list
@@ -134,14 +134,14 @@ public class ShareToFriendsCommitAdapter extends
                         }
 
                         @Override
-                        public void a(@Nullable Drawable placeholder) {
-                            super.a(placeholder);
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            super.onLoadStarted(placeholder);
                             ((CommitContainViewHolder) holder).im_sharetofriendscommit_pic.setImageDrawable(placeholder);
                         }
 
                         @Override
-                        public void b(@Nullable Drawable errorDrawable) {
-                            super.b(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             Log.e("qianting", "加载失败");
                         }
                     });

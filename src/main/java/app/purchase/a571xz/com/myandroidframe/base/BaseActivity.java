@@ -78,7 +78,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 	}
 
 	public void showLoadingDialog() {
-		StatusBarUtils.translucent().setLightStatusBarIcons(false).hasNavigationBar(this).apply();
+		StatusBarUtils.translucent().setTranslucent(false).create(this).apply();
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 		// The presenter is detached after super.onDestroy and then dropped.
 		super.onDestroy();
 		if (presenter != null) {
-			presenter.detachView();
+			presenter.destroy();
 			presenter = null;
 		}
 	}

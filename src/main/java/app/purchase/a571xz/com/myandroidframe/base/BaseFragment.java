@@ -2,7 +2,7 @@ package app.purchase.a571xz.com.myandroidframe.base;
 
 import android.app.Activity;
 import android.databinding.ViewDataBinding;
-import android.databinding.m;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,10 +46,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         if (binding == null) {
             // Created only once per fragment instance and kept across view recreation, so
             // inflation and ButterKnife binding happen once.
-            binding = m.a(inflater, this.getLayoutId(), container, false);
-            unbinder = ButterKnife.bind(this, binding.h());
+            binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false);
+            unbinder = ButterKnife.bind(this, binding.getRoot());
         }
-        return binding.h();
+        return binding.getRoot();
     }
 
     @Override
@@ -100,6 +100,39 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        onViewStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onViewResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onViewPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        onViewStop();
+    }
+
+    /**
+     * 界面开始/停止显示时的钩子，子类按需覆盖
+     */
+    public void onViewStart() {
+    }
+
+    public void onViewStop() {
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so that a recreated view runs initialization again.
@@ -113,7 +146,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         // Unbound here rather than in onDestroyView because the binding outlives the view.
         if (unbinder != null) unbinder.unbind();
         if (presenter != null) {
-            presenter.detachView();
+            presenter.destroy();
             presenter = null;
         }
     }

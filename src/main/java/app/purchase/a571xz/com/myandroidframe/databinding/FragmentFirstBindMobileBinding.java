@@ -13,7 +13,7 @@ import app.purchase.a571xz.com.myandroidframe.R;
 
 public class FragmentFirstBindMobileBinding extends ViewDataBinding  {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -47,10 +47,10 @@ public class FragmentFirstBindMobileBinding extends ViewDataBinding  {
     // runtime
     private long mDirtyFlags = -1;
 
-    public FragmentFirstBindMobileBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public FragmentFirstBindMobileBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 = the root plus the seven views with ids.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.contentText = (TextView) bindings[1];
         this.codeInput = (EditText) bindings[4];
         this.phoneInput = (EditText) bindings[2];
@@ -61,23 +61,23 @@ public class FragmentFirstBindMobileBinding extends ViewDataBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root carries the layout tag checked in bind; it is cleared once the views are found.
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This layout has no variables, so one bit stands for all pending work.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,20 +87,20 @@ public class FragmentFirstBindMobileBinding extends ViewDataBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every id as set without storing anything; this layout holds no variables.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever triggers a rebind.
         return false;
     }
 
     // applies pending bindings
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Only clears the flags; there are no expressions to re-evaluate.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -110,27 +110,27 @@ public class FragmentFirstBindMobileBinding extends ViewDataBinding  {
     }
     @NonNull
     public static FragmentFirstBindMobileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentFirstBindMobileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (FragmentFirstBindMobileBinding)android.databinding.m.a(inflater, app.purchase.a571xz.com.myandroidframe.R.layout.fragment_first_bind_mobile, root, attachToRoot, bindingComponent);
+    public static FragmentFirstBindMobileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentFirstBindMobileBinding)android.databinding.DataBindingUtil.inflate(inflater, app.purchase.a571xz.com.myandroidframe.R.layout.fragment_first_bind_mobile, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentFirstBindMobileBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentFirstBindMobileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static FragmentFirstBindMobileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, then goes through bind so the tag check still applies.
         return bind(inflater.inflate(app.purchase.a571xz.com.myandroidframe.R.layout.fragment_first_bind_mobile, null, false), bindingComponent);
     }
     @NonNull
     public static FragmentFirstBindMobileBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentFirstBindMobileBinding bind(@NonNull android.view.View view, @Nullable android.databinding.l bindingComponent) {
+    public static FragmentFirstBindMobileBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A view inflated from any other layout fails this check, and the exception names the tag
         // it had.
         if (!"layout/fragment_first_bind_mobile_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package app.purchase.a571xz.com.myandroidframe.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -20,10 +20,10 @@ import app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPas
  * Binds the forget-password layout and also handles clicks for both text buttons, chosen by source
  * id: 1 sends the code, 2 submits.
  */
-public class FragmentForgetPasswordBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FragmentForgetPasswordBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -65,15 +65,15 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
      * Copies the edited text back into mPresenter. An edit made while mPresenter is null is
      * dropped.
      */
-    private android.databinding.o mPhoneWatcher = new android.databinding.o() {
+    private android.databinding.InverseBindingListener mPhoneWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of mPresenter.code
             //         is mPresenter.setCode((java.lang.String) newValue)
             // mPresenter
             app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel mPresenter = FragmentForgetPasswordBinding.this.mPresenter;
             // mPresenter.code
-            java.lang.String phoneAndroidTextAttrChanged = af.a(phoneInput);
+            java.lang.String phoneAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneInput);
             // mPresenter != null
             boolean mPresenterJavaLangObjectNull = false;
 
@@ -86,9 +86,9 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
     /**
      * Same write-back for the other input, and also dropped while mPresenter is null.
      */
-    private android.databinding.o mCodeWatcher = new android.databinding.o() {
+    private android.databinding.InverseBindingListener mCodeWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of mPresenter.phone
             //         is mPresenter.setPhone((java.lang.String) newValue)
             // mPresenter != null
@@ -96,7 +96,7 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
             // mPresenter
             app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel mPresenter = FragmentForgetPasswordBinding.this.mPresenter;
             // mPresenter.phone
-            java.lang.String codeAndroidTextAttrChanged = af.a(codeInput);
+            java.lang.String codeAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(codeInput);
 
             mPresenterJavaLangObjectNull = (mPresenter) != (null);
             if (mPresenterJavaLangObjectNull) {
@@ -105,15 +105,15 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
         }
     };
     /**
-     * Starts with all bits set until the constructor's call to e() narrows it to 0x10.
+     * Starts with all bits set until the constructor's call to invalidateAll() narrows it to 0x10.
      */
     private long mDirtyFlags = -1;
 
-    public FragmentForgetPasswordBinding(@NonNull android.databinding.l bindingComponent, @NonNull View root) {
+    public FragmentForgetPasswordBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 matches slot 0, the only slot the change handler below accepts.
         super(bindingComponent, root, 1);
         // 7 = the root plus six views: four found by tag and two dividers found by id.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.phoneInput = (EditText) bindings[2];
         this.phoneInput.setTag(null);
         this.sendCodeText = (TextView) bindings[3];
@@ -128,27 +128,27 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
         this.rootLayout.setTag(null);
         // The listeners below carry source ids 2 (submit) and 1 (send code), and the click handler
         // switches on these ids.
-        a(root);
+        setRootTag(root);
         // listeners
-        mSubmitListener = new android.databinding.b.a.a_2(this, 2);
-        mSendCodeListener = new android.databinding.b.a.a_2(this, 1);
-        e();
+        mSubmitListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mSendCodeListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is the full-rebind bit. d() uses it to attach watchers and click listeners and
-            // to read both fields.
+            // 0x10 is the full-rebind bit. executeBindings uses it to attach watchers and click
+            // listeners and to read both fields.
             mDirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -159,14 +159,14 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
 
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         boolean variableSet = true;
-        // Id 10 must carry a ForgetPasswordPresenter and id 4 a ForgetPasswordViewModel, or the
-        // cast throws. Any other id returns false.
-        if (10 == variableId) {
-            setViewModel((ForgetPasswordPresenter) object);
-        } else if (4 == variableId) {
-            setPresenter((ForgetPasswordViewModel) object);
+        // Id 6 (BR.presenter) must carry a ForgetPasswordPresenter and id 12 (BR.viewModel) a
+        // ForgetPasswordViewModel, or the cast throws. Any other id returns false.
+        if (6 == variableId) {
+            setPresenter((ForgetPasswordPresenter) object);
+        } else if (12 == variableId) {
+            setViewModel((ForgetPasswordViewModel) object);
         } else {
             variableSet = false;
         }
@@ -174,40 +174,43 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
     }
 
     /**
-     * Sets bit 0x2, but no value in d() depends on mViewModel. The click handler reads it at click
-     * time.
+     * Keeps the presenter in mViewModel and sets bit 0x2, but no value in executeBindings depends
+     * on it. The click handler reads it at click time.
      */
-    public void setViewModel(@Nullable ForgetPasswordPresenter ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setPresenter(@Nullable ForgetPasswordPresenter Presenter) {
+        this.mViewModel = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
-        super.i();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Nullable
-    public ForgetPasswordPresenter getViewModel() {
+    public ForgetPasswordPresenter getPresenter() {
         return mViewModel;
     }
 
-    public void setPresenter(@Nullable ForgetPasswordViewModel Presenter) {
-        a(0, Presenter);
-        this.mPresenter = Presenter;
+    /**
+     * Keeps the view model in mPresenter and observes it in slot 0.
+     */
+    public void setViewModel(@Nullable ForgetPasswordViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mPresenter = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
-        super.i();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Nullable
-    public ForgetPasswordViewModel getPresenter() {
+    public ForgetPasswordViewModel getViewModel() {
         return mPresenter;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only observed object; other slots report no change.
         switch (localFieldId) {
             case 0:
@@ -242,7 +245,7 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
 
     // applies pending bindings
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for the next one.
         long dirtyFlags = 0;
@@ -277,23 +280,23 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            af.a(this.phoneInput, presenterCode);
+            TextViewBindingAdapter.setText(this.phoneInput, presenterCode);
         }
         // Runs only on a full rebind, so watchers and click listeners are attached once and not on
         // every field change.
         if ((dirtyFlags & 0x10L) != 0) {
-            af.a(this.phoneInput, (af.b_2)null, (af.c_2)null, (af.a_2)null, mPhoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPhoneWatcher);
             this.sendCodeText.setOnClickListener(mSendCodeListener);
-            af.a(this.codeInput, (af.b_2)null, (af.c_2)null, (af.a_2)null, mCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mCodeWatcher);
             this.submitText.setOnClickListener(mSubmitListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            af.a(this.codeInput, presenterPhone);
+            TextViewBindingAdapter.setText(this.codeInput, presenterPhone);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter.phone
@@ -341,31 +344,31 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
     }
     @NonNull
     public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.m.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.l bindingComponent) {
-        return (FragmentForgetPasswordBinding) android.databinding.m.a(inflater, R.layout.fragment_forget_password, root, attachToRoot, bindingComponent);
+    public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentForgetPasswordBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_forget_password, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.m.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.l bindingComponent) {
+    public static FragmentForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_forget_password, null, false), bindingComponent);
     }
 
     @NonNull
     public static FragmentForgetPasswordBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.m.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentForgetPasswordBinding bind(@NonNull View view, @Nullable android.databinding.l bindingComponent) {
+    public static FragmentForgetPasswordBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag; any other view throws.
         if (!"layout/fragment_forget_password_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -3,7 +3,7 @@ package app.purchase.a571xz.com.myandroidframe.databinding;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -20,9 +20,9 @@ import app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.loginPage
 
 /**
  * Binds fragment_login to a LoginViewModel and a LoginPresenter. Text edits reach the view model
- * through the two InverseBindingListener fields. Clicks reach the presenter through a(int, View).
+ * through the two InverseBindingListener fields. Clicks reach the presenter through _internalCallbackOnClick.
  */
-public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
+public class LoginFragmentBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,7 +70,7 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
     private InverseBindingListener etPhoneandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.a(etPhone);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             // viewModel
             LoginViewModel viewModel = LoginFragmentBinding.this.viewModel;
@@ -95,7 +95,7 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
     private InverseBindingListener etPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.a(etPassword);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etPassword);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -123,12 +123,12 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
     private final android.view.View.OnClickListener sendCodeClickListener;
 
     public LoginFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There is one observed field slot. setViewModel uses id 0, and a(int, Object, int) routes
+        // There is one observed field slot. setViewModel uses id 0, and onFieldChange routes
         // only id 0 to onViewModelChanged.
         super(bindingComponent, root, 1);
         // The array has ten slots. Slots 0–7 hold the views whose tags are cleared below. Slots 8
         // and 9 come from sViewsWithIds and keep their tags.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.line2 = (View) bindings[8];
         this.line3 = (View) bindings[9];
         this.tvSendCode = (TextView) bindings[3];
@@ -147,34 +147,34 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
         this.btnLogin.setTag(null);
         this.btnClose = (TextView) bindings[7];
         this.btnClose.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        closeClickListener = new a_2(this, 5);
-        // The numbers 1–5 given here are the same values that a(int, View) switches on.
-        loginClickListener = new a_2(this, 4);
-        agreementClickListener = new a_2(this, 3);
-        registerClickListener = new a_2(this, 2);
-        sendCodeClickListener = new a_2(this, 1);
+        closeClickListener = new OnClickListener(this, 5);
+        // The numbers 1–5 given here are the same values that _internalCallbackOnClick switches on.
+        loginClickListener = new OnClickListener(this, 4);
+        agreementClickListener = new OnClickListener(this, 3);
+        registerClickListener = new OnClickListener(this, 2);
+        sendCodeClickListener = new OnClickListener(this, 1);
         // rebind always
-        e();
+        invalidateAll();
     }
 
     /**
-     * The field starts as -1, with every bit set. The constructor's call to e() then replaces it
+     * The field starts as -1, with every bit set. The constructor's call to invalidateAll() then replaces it
      * with 0x10.
      */
     private long dirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             {
                 if (dirtyFlags != 0) {
@@ -186,7 +186,7 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean returnVal = true;
         if (6 == variableId) {
             setPresenter((LoginPresenter) variable);
@@ -201,8 +201,8 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
     }
 
     /**
-     * This sets only bit 0x2, which no mask in d() tests (0x2 & 0x1d = 0), so no view is updated.
-     * The new presenter takes effect because a(int, View) reads it at click time.
+     * This sets only bit 0x2, which no mask in executeBindings() tests (0x2 & 0x1d = 0), so no view is updated.
+     * The new presenter takes effect because _internalCallbackOnClick reads it at click time.
      */
     public void setPresenter(@Nullable LoginPresenter presenter) {
         this.presenter = presenter;
@@ -210,7 +210,7 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.i();
+        super.requestRebind();
     }
 
     @Nullable
@@ -223,13 +223,13 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
      * model is null, both texts are set from null.
      */
     public void setViewModel(@Nullable LoginViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
-        super.i();
+        super.requestRebind();
     }
 
     @Nullable
@@ -238,7 +238,7 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged((LoginViewModel) object, fieldId);
@@ -275,7 +275,7 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -324,16 +324,16 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.a(this.etPhone, viewModelPassword);
+            TextViewBindingAdapter.setText(this.etPassword, viewModelPassword);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextViewBindingAdapter.a(this.etPassword, viewModelUsername);
+            TextViewBindingAdapter.setText(this.etPhone, viewModelUsername);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -412,7 +412,7 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
 
     @NonNull
     public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -424,17 +424,17 @@ public class LoginFragmentBinding extends ViewDataBinding implements a_2.a_3 {
 
     @NonNull
     public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (LoginFragmentBinding)android.databinding.DataBindingUtil.a(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
+        return (LoginFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static LoginFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

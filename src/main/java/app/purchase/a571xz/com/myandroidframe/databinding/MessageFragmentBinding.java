@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_message that has no variables. It exposes the list, the refresh layout, the
- * bottom delete bar and the select-all box, and d() only clears the dirty bits.
+ * bottom delete bar and the select-all box, and executeBindings() only clears the dirty bits.
  */
 public class MessageFragmentBinding extends ViewDataBinding {
 
@@ -61,9 +61,9 @@ public class MessageFragmentBinding extends ViewDataBinding {
     public final View bottomShadow;
 
     public MessageFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are no observed fields, which matches a(int, Object, int) always returning false.
+        // There are no observed fields, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // These views come from sViewsWithIds by index. Only the root at slot 0 has its tag
         // cleared.
         this.checkAll = (CheckBox) bindings[7];
@@ -76,24 +76,24 @@ public class MessageFragmentBinding extends ViewDataBinding {
         this.titleBar = (View) bindings[1];
         this.deleteButton = (TextView) bindings[6];
         this.bottomShadow = (View) bindings[4];
-        a(root);
+        setRootTag(root);
         // rebind always
-        e();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single bit 0x1 marks a full rebind. d() tests no bit because nothing is bound.
+            // The single bit 0x1 marks a full rebind. executeBindings() tests no bit because nothing is bound.
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             {
                 if (dirtyFlags != 0) {
@@ -105,20 +105,20 @@ public class MessageFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are declared, so the value is ignored for every id.
         boolean returnVal = true;
         return returnVal;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
-        // Taking and clearing the bits under the lock leaves f() false after a pass, even though
+    protected void executeBindings() {
+        // Taking and clearing the bits under the lock leaves hasPendingBindings() false after a pass, even though
         // no view is updated.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -133,7 +133,7 @@ public class MessageFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static MessageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -143,17 +143,17 @@ public class MessageFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static MessageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MessageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (MessageFragmentBinding)android.databinding.DataBindingUtil.a(inflater, R.layout.fragment_message, root, attachToRoot, bindingComponent);
+        return (MessageFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_message, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static MessageFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

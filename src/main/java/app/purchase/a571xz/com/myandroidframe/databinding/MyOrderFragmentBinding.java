@@ -16,7 +16,7 @@ import app.purchase.a571xz.com.myandroidframe.widget.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for fragment_my_order that has no variables. It only exposes views, and d() does nothing
+ * Binding for fragment_my_order that has no variables. It only exposes views, and executeBindings() does nothing
  * but clear the dirty bits.
  */
 public class MyOrderFragmentBinding extends ViewDataBinding {
@@ -46,9 +46,9 @@ public class MyOrderFragmentBinding extends ViewDataBinding {
     public final View titleBar;
 
     public MyOrderFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are no observed fields, which matches a(int, Object, int) always returning false.
+        // There are no observed fields, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Only the root's tag is cleared; the views found by id keep theirs.
         this.rootLayout.setTag(null);
@@ -56,25 +56,25 @@ public class MyOrderFragmentBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[3];
         this.stateLayout = (StateLayout) bindings[4];
         this.titleBar = (View) bindings[1];
-        a(root);
+        setRootTag(root);
         // rebind always
-        e();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single bit 0x1 marks a full rebind. d() tests no bit because there is nothing to
+            // The single bit 0x1 marks a full rebind. executeBindings() tests no bit because there is nothing to
             // bind.
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             {
                 if (dirtyFlags != 0) {
@@ -86,19 +86,19 @@ public class MyOrderFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are declared, so the value is ignored for every id.
         boolean returnVal = true;
         return returnVal;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,7 +112,7 @@ public class MyOrderFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static MyOrderFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -122,17 +122,17 @@ public class MyOrderFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static MyOrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyOrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (MyOrderFragmentBinding)android.databinding.DataBindingUtil.a(inflater, R.layout.fragment_my_order, root, attachToRoot, bindingComponent);
+        return (MyOrderFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_my_order, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static MyOrderFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -21,11 +21,11 @@ public class EventBusHelper {
     }
 
     public static void post(Object event) {
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postSticky(Object event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     // 获取最近的粘性事件
@@ -35,10 +35,10 @@ public class EventBusHelper {
     }
 
     public static void postAsync(Object event) {
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void cancelDelivery(Object event) {
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 }

@@ -3,10 +3,14 @@ package app.purchase.a571xz.com.myandroidframe.network;
 import app.purchase.a571xz.com.myandroidframe.httpservice.callback.ApiService;
 import app.purchase.a571xz.com.myandroidframe.httpservice.callback.RetrofitClient;
 
-import b.a.ab;
-import b.a.ag;
-import b.a.f.h;
-import b.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.net.UnknownHostException;
 
@@ -49,13 +53,13 @@ public class HttpHelper {
      * 执行订阅（默认无重试）
      */
     public void subscribe(
-            l_2 observable,
-            b.a.o.c_2 observer,
-            com.trello.rxlifecycle2.c_2 provider
+            Observable observable,
+            DisposableObserver observer,
+            LifecycleTransformer provider
     ) {
         // RETRY_ENABLED is false, so the retry defaults are never used on this path.
         applyRetry(applySchedulers(attachLifecycle(observable, provider)), RETRY_ENABLED, DEFAULT_RETRY_DELAY, DEFAULT_MAX_RETRIES)
-                .a(observer);
+                .subscribe(observer);
     }
 
     /**
@@ -67,32 +71,32 @@ public class HttpHelper {
      * @param maxRetries 最大重试次数
      */
     public void subscribeWithRetry(
-            l_2 observable,
-            b.a.o.c_2 observer,
-            com.trello.rxlifecycle2.c_2 provider,
+            Observable observable,
+            DisposableObserver observer,
+            LifecycleTransformer provider,
             int retryDelay,
             int maxRetries
     ) {
         applyRetry(applySchedulers(attachLifecycle(observable, provider)), true, retryDelay, maxRetries)
-                .a(observer);
+                .subscribe(observer);
     }
 
     // ======== 链式处理 ========
 
-    private l_2 attachLifecycle(l_2 o, com.trello.rxlifecycle2.c_2 p) {
+    private Observable attachLifecycle(Observable o, LifecycleTransformer p) {
         // A null provider leaves the observable untouched.
         if (p != null) {
-            o.a(p);
+            o = o.compose(p);
         }
         return o;
     }
 
-    private l_2 applySchedulers(l_2 o) {
-        return o.c(b.a.m.b_2.b())
-                .a(b.a.a.b.a_2.a());
+    private Observable applySchedulers(Observable o) {
+        return o.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private l_2 applyRetry(l_2 o, boolean enabled, int delay, int retries) {
+    private Observable applyRetry(Observable o, boolean enabled, int delay, int retries) {
         // Invalid arguments fall back to defaults, so (-1, 0) becomes (3, 3). A delay of 0 is kept
         // and retries without waiting.
         if (enabled) {
@@ -100,14 +104,14 @@ public class HttpHelper {
             delay = delay < 0 ? DEFAULT_RETRY_DELAY : delay;
             retries = retries <= 0 ? DEFAULT_MAX_RETRIES : retries;
             // A new RetryWithDelay is made per call, so retryCount starts at 0 for each subscribe.
-            return o.A(new RetryWithDelay(delay, retries));
+            return o.retryWhen(new RetryWithDelay(delay, retries));
         }
         return o;
     }
 
     // ======== 重试策略 ========
 
-    class RetryWithDelay implements h<ab<Throwable>, ag<?>> {
+    class RetryWithDelay implements Function<Observable<Throwable>, ObservableSource<?>> {
         /**
          * Every error other than UnknownHostException counts toward maxRetries. With maxRetries 3,
          * errors one to three are retried and the fourth is passed on.
@@ -126,25 +130,25 @@ public class HttpHelper {
         }
 
         @Override
-        public ag<?> a(ab<Throwable> upstream) throws Exception {
-            return upstream.flatMap(new h<Throwable, ag<?>>() {
+        public ObservableSource<?> apply(Observable<Throwable> upstream) throws Exception {
+            return upstream.flatMap(new Function<Throwable, ObservableSource<?>>() {
                 @Override
-                public ag<?> a(Throwable throwable) throws Exception {
+                public ObservableSource<?> apply(Throwable throwable) throws Exception {
                     // 1. 立即终止：如果是 UnknownHostException
                     if (throwable instanceof UnknownHostException) {
-                        return ab.error(throwable); // 直接返回错误，不重试
+                        return Observable.error(throwable); // 直接返回错误，不重试
                     }
 
                     // 2. 累计重试次数
                     if (++retryCount <= maxRetries) {
                         // 3. 延迟后触发重试
-                        return ab.timer(
+                        return Observable.timer(
                                 delaySeconds,
                                 java.util.concurrent.TimeUnit.SECONDS
                         );
                     } else {
                         // 4. 超过重试次数，返回初始错误
-                        return ab.error(throwable);
+                        return Observable.error(throwable);
                     }
                 }
             });

@@ -14,11 +14,10 @@ import app.purchase.a571xz.com.myandroidframe.event.GTEvent;
 import app.purchase.a571xz.com.myandroidframe.event.RefreshNumEvent;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.SellerMsg;
 import app.purchase.a571xz.com.myandroidframe.notification.NotificationHelper;
-import app.purchase.a571xz.com.myandroidframe.util.JsonUtils;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
 
-import com.b.a.c.a_2;
-import com.d.a.j;
+import com.google.gson.reflect.TypeToken;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.BindAliasCmdMessage;
@@ -26,10 +25,11 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.igexin.sdk.message.UnBindAliasCmdMessage;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Type;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 继承 GTIntentService 接收来自GeTui Server的消息
@@ -62,11 +62,11 @@ public class MyGtPushIntentService extends GTIntentService {
         } else {
             String data = new String(payload);
             Log.d("GTIntentService", "receiver payload = " + data);
-            Type objectType = new a_2<GTEvent>() {
-            }.b();
-            GTEvent pushBean = (GTEvent) JsonUtils.getInstance().fromJson(data, objectType);
+            Type objectType = new TypeToken<GTEvent>() {
+            }.getType();
+            GTEvent pushBean = (GTEvent) RequestBuilder.getInstance().fromJson(data, objectType);
             if (pushBean != null) {
-                c_2.a().d(new RefreshNumEvent(true));
+                EventBus.getDefault().post(new RefreshNumEvent(true));
                 if (MyApplication.getInstance().isForeground()) {
                     EventBusHelper.post(pushBean);
                 } else {
@@ -82,7 +82,7 @@ public class MyGtPushIntentService extends GTIntentService {
                     ++notificationId;
                     NotificationHelper mNotificationHelper = new NotificationHelper(context);
                     mNotificationHelper.showNotification(pushBean.getTitle(), pushBean.getData().getMsgStr(), notificationId, intent);
-                    MyApplication.getInstance().getPreferences().put("push_message", data);
+                    MyApplication.getInstance().getPreferenceManager().put("push_message", data);
                 }
             }
         }
@@ -95,12 +95,12 @@ public class MyGtPushIntentService extends GTIntentService {
      */
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        j.b("onReceiveClientId -> " + "clientid = " + clientid, new Object[0]);
+        Logger.d("onReceiveClientId -> " + "clientid = " + clientid, new Object[0]);
         if (StringUtils.isNotEmpty(clientid)) {
-            boolean isBindAlias = (boolean) MyApplication.getInstance().getPreferences().get("is_bind_alias", false);
-            String ailiasName = (String) MyApplication.getInstance().getPreferences().get("bind_alias", "");
+            boolean isBindAlias = (boolean) MyApplication.getInstance().getPreferenceManager().get("is_bind_alias", false);
+            String ailiasName = (String) MyApplication.getInstance().getPreferenceManager().get("bind_alias", "");
             if (!isBindAlias || StringUtils.isEmpty(ailiasName)) {
-                MyApplication.getInstance().getPreferences().put("client_id", clientid);
+                MyApplication.getInstance().getPreferenceManager().put("client_id", clientid);
                 EventBusHelper.post(new BindAliasEvent());
             }
         }
@@ -127,7 +127,7 @@ public class MyGtPushIntentService extends GTIntentService {
 
         switch (Integer.valueOf(code)) {
             case 0:
-                MyApplication.getInstance().getPreferences().put("is_bind_alias", true);
+                MyApplication.getInstance().getPreferenceManager().put("is_bind_alias", true);
                 resText = R.string.bind_alias_success;
                 break;
             case 30001:

@@ -4,6 +4,9 @@ import android.widget.ImageView;
 
 import app.purchase.a571xz.com.myandroidframe.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.AlbumLoader;
 
@@ -12,12 +15,12 @@ import com.yanzhenjie.album.AlbumLoader;
  */
 public class GlideImageLoader implements AlbumLoader {
 
-    private com.bumptech.glide.g.g requestOptions;
+    private RequestOptions requestOptions;
 
     @Override
     public void load(ImageView imageView, AlbumFile albumFile) {
         // Delegates to the String overload so both entry points share the same options.
-        this.load(imageView, albumFile.a());
+        this.load(imageView, albumFile.getPath());
     }
 
     @Override
@@ -25,12 +28,12 @@ public class GlideImageLoader implements AlbumLoader {
         // Options are built on the first load and reused for every later load through this
         // instance.
         if (requestOptions == null) {
-            requestOptions = new com.bumptech.glide.g.g();
-            requestOptions.m().u().f(R.mipmap.acq).h(R.mipmap.load_fail).b(com.bumptech.glide.d.b.i.d);
+            requestOptions = new RequestOptions();
+            requestOptions.centerCrop().dontAnimate().placeholder(R.mipmap.acq).error(R.mipmap.load_fail).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         }
-        com.bumptech.glide.d_2.c(imageView.getContext())
-                .b(url)
-                .a(requestOptions)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
     }
 }

@@ -44,9 +44,9 @@ public class LoginHelper {
             SellerPreferences preferencesManager = MyApplication.getInstance().getPreferenceManager();
             preferencesManager.put("is_login", true);
             preferencesManager.put("is_seller", user.getImSeller());
-            preferencesManager.put("user_avatar_url", StringUtils.nullToEmpty(user.getImgsrc()));
-            preferencesManager.put("user_nick", StringUtils.nullToEmpty(user.getUserNick()));
-            preferencesManager.put("token", StringUtils.nullToEmpty(user.getToken()));
+            preferencesManager.put("user_avatar_url", StringUtils.toNonNullString(user.getImgsrc()));
+            preferencesManager.put("user_nick", StringUtils.toNonNullString(user.getUserNick()));
+            preferencesManager.put("token", StringUtils.toNonNullString(user.getToken()));
         }
 
         // 清除用户数据
@@ -91,7 +91,7 @@ public class LoginHelper {
         tvCode.setClickable(false);
         Observable
                 .interval(1, TimeUnit.SECONDS) // 设置间隔时间
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(nCountDownTime)
                 .subscribe(new Observer() {

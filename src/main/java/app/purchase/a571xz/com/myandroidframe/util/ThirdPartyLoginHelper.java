@@ -59,7 +59,7 @@ public class ThirdPartyLoginHelper {
         UMShareAPI.get(activity).getPlatformInfo(activity, share_media, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
-                com.d.a.j.b("onStart授权开始: ", new Object[0]);
+                com.orhanobut.logger.Logger.d("onStart授权开始: ", new Object[0]);
             }
 
             @Override
@@ -69,13 +69,13 @@ public class ThirdPartyLoginHelper {
                 final String tempUserId = data.get("unionid");
                 final String nickName = data.get("name");
 
-                com.d.a.j.b("onStart授权完成: " + tempUserId, new Object[0]);
-                com.d.a.j.b("onStart授权完成: " + nickName, new Object[0]);
+                com.orhanobut.logger.Logger.d("onStart授权完成: " + tempUserId, new Object[0]);
+                com.orhanobut.logger.Logger.d("onStart授权完成: " + nickName, new Object[0]);
                 // The server login is attempted only when both the unionid and the nickname are
                 // present.
                 if (StringUtils.allNotEmpty(tempUserId, nickName)) {
                     HttpHelper.getInstance().subscribe(
-                            HttpHelper.getInstance().getHttpConfig().observe(RequestBuilder.create().build(new WxLoginRequest(nickName, "1_" + tempUserId)), null),
+                            HttpHelper.getInstance().getHttpConfig().loginWithWeChat(RequestBuilder.getInstance().build(new WxLoginRequest(nickName, "1_" + tempUserId)), null),
                             new ResponseObserver<WxLoginResponse>() {
 
                                 @Override
@@ -94,7 +94,7 @@ public class ThirdPartyLoginHelper {
 
                                         } else {
                                             //没有绑定
-                                            com.d.a.j.a((Object) "第一次去绑定手机号");
+                                            com.orhanobut.logger.Logger.d((Object) "第一次去绑定手机号");
                                             Bundle bundle = new Bundle();
                                             // These bundle keys are read by
                                             // FirstBindMobileFragment. "WX" marks the login type.
@@ -124,13 +124,13 @@ public class ThirdPartyLoginHelper {
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                com.d.a.j.b("onError: 授权失败", new Object[0]);
+                com.orhanobut.logger.Logger.d("onError: 授权失败", new Object[0]);
                 loginFragment.dismissLoadingDialog();
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                com.d.a.j.b("onError: 授权取消", new Object[0]);
+                com.orhanobut.logger.Logger.d("onError: 授权取消", new Object[0]);
                 loginFragment.dismissLoadingDialog();
             }
         });
@@ -145,22 +145,22 @@ public class ThirdPartyLoginHelper {
         UMShareAPI.get(activity).deleteOauth(activity, share_media, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
-                com.d.a.j.b("onStart: ", new Object[0]);
+                com.orhanobut.logger.Logger.d("onStart: ", new Object[0]);
             }
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                com.d.a.j.b("onComplete: ", new Object[0]);
+                com.orhanobut.logger.Logger.d("onComplete: ", new Object[0]);
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                com.d.a.j.b("onError: ", new Object[0]);
+                com.orhanobut.logger.Logger.d("onError: ", new Object[0]);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                com.d.a.j.b("onCancel: ", new Object[0]);
+                com.orhanobut.logger.Logger.d("onCancel: ", new Object[0]);
             }
         });
     }

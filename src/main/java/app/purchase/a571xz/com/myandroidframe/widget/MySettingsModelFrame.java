@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.purchase.a571xz.com.myandroidframe.R;
-import app.purchase.a571xz.com.myandroidframe.ResourceStyleable;
 
 /**
  * Settings row inflated from my_settings_model_frame. Each child's visibility and text are set
@@ -54,7 +53,7 @@ public class MySettingsModelFrame extends LinearLayout {
 
         // Attributes are read below by position, 0 to 12, in the styleable array. Reordering that
         // array changes which attribute each read returns.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceStyleable.styleable.MySettingsModelFrame);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MySettingsModelFrame);
 
         icon = findViewById(R.id.my_settings_iv);
         text = findViewById(R.id.my_settings_text_tv);

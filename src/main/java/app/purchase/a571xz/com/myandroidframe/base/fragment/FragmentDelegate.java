@@ -10,7 +10,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.purchase.a571xz.com.myandroidframe.network.EventBusHelper;
 
-import b.a.n.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Only FragmentLifeCallback creates this, and only for StatefulFragment fragments, so the
@@ -24,7 +24,7 @@ public class FragmentDelegate implements FragmentLifecycleHandler {
      */
     private Bundle savedState;
     private View view;
-    private final e<FragmentEvent> lifecycleSubject = e.a();
+    private final PublishSubject<FragmentEvent> lifecycleSubject = PublishSubject.create();
     private static final String SAVED_STATE_KEY = "saved_state";
     @Override
     public void onAttach(Fragment fragment, Context context) {
@@ -148,7 +148,7 @@ public class FragmentDelegate implements FragmentLifecycleHandler {
         }
     }
 
-    public e<FragmentEvent> getLifecycleSubject() {
+    public PublishSubject<FragmentEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

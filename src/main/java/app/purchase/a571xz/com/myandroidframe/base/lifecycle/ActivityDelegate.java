@@ -9,7 +9,7 @@ import app.purchase.a571xz.com.myandroidframe.MyApplication;
 import app.purchase.a571xz.com.myandroidframe.data.DataManager;
 import app.purchase.a571xz.com.myandroidframe.network.EventBusHelper;
 
-import b.a.n.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Only ActivityLifecycleTracker creates this, and only for ActivityConfig activities, so the
@@ -27,7 +27,7 @@ public class ActivityDelegate implements ActivityLifecycleHandler{
     /**
      * rxjava控制声明周期
      */
-    private final e<ActivityEvent> lifecycleSubject = e.a();
+    private final PublishSubject<ActivityEvent> lifecycleSubject = PublishSubject.create();
 
     /**
      * Resumes minus pauses, never below zero. The ready flag is cleared only when it drops back to
@@ -117,7 +117,7 @@ public class ActivityDelegate implements ActivityLifecycleHandler{
     /**
      * 协助Activity控制rxjava生命周期
      */
-    public e<ActivityEvent> getLifecycleSubject() {
+    public PublishSubject<ActivityEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

@@ -6,13 +6,5 @@ import android.content.Context;
  * BasePresenter.init() reads getContext() while the presenter is being constructed.
  */
 public interface BaseView {
-    void showMessage(String message);
-
-    void setLoading(boolean loading);
-
-    void hideError();
-
-    void showError();
-    
     Context getContext();
 }

@@ -115,6 +115,11 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
     }
@@ -187,7 +192,7 @@ public class MainActivity extends BaseActivity {
     private void loadOrderCount() {
 
         String token = (String)preferences.get("token","");
-        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().countSellerOrders(RequestBuilder.getInstance().toJson(new SellerCountOrderRequest(token)), null), new ResponseObserver<SellerCountOrderResponse>() {
+        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().getSellerOrderCount(RequestBuilder.getInstance().toJson(new SellerCountOrderRequest(token)), null), new ResponseObserver<SellerCountOrderResponse>() {
 
             @Override
             public void onSuccess(SellerCountOrderResponse sellerCountOrderResponse) {
@@ -196,9 +201,9 @@ public class MainActivity extends BaseActivity {
                 if(sellerCountOrderResponse.isSuccess()){
                     preferences.put("DropShippingOrderNum",sellerCountOrderResponse.getDropShippingOrderNum());
                     preferences.put("MsgCount",sellerCountOrderResponse.getMsgCount());
-                    alphaIndicator.a(1).a(sellerCountOrderResponse.getDropShippingOrderNum());
+                    alphaIndicator.getTabView(1).showNumber(sellerCountOrderResponse.getDropShippingOrderNum());
 
-                    alphaIndicator.a(2).a(sellerCountOrderResponse.getMsgCount());
+                    alphaIndicator.getTabView(2).showNumber(sellerCountOrderResponse.getMsgCount());
                 }
 
             }
@@ -332,8 +337,8 @@ public class MainActivity extends BaseActivity {
     private void handlePushMessage() {
         String push_message = (String) preferences.get("push_message","");
         if (StringUtils.isNotEmpty(push_message)) {
-            Type type = new com.b.a.c.a_2<GTEvent>() {
-            }.b();
+            Type type = new com.google.gson.reflect.TypeToken<GTEvent>() {
+            }.getType();
             GTEvent gtEvent = RequestBuilder.getInstance().fromJson(push_message, type);
             showPushDialog(gtEvent);
             preferences.put("push_message", "");
@@ -378,7 +383,7 @@ public class MainActivity extends BaseActivity {
             long secondTime = System.currentTimeMillis();
             if (secondTime - lastBackPressTime > 1000) {
                 Snackbar snackbar = Snackbar.make(rlMainRoot, "再按一次退出程序", Snackbar.LENGTH_SHORT);
-                SnackbarStyler.setColors(snackbar, getResources().getColor(R.color.white), getResources().getColor(R.color.color_FF4400));
+                SnackbarStyler.style(snackbar, getResources().getColor(R.color.white), getResources().getColor(R.color.color_FF4400));
                 snackbar.show();
                 lastBackPressTime = secondTime;
                 return true;
@@ -461,7 +466,7 @@ public class MainActivity extends BaseActivity {
                     os.write(buf, 0, len);
                     current += len;
                     if (total > current) {
-                        EventBus.getDefault().d(new UpToStepEvent((int) ((current * 1.0 / total) * 100.0)));
+                        EventBus.getDefault().post(new UpToStepEvent((int) ((current * 1.0 / total) * 100.0)));
                     } else {
 
                         if (updateDialog != null && updateDialog.isAdded()) {
@@ -521,7 +526,7 @@ public class MainActivity extends BaseActivity {
             final String clientId = (String) preferences.get("client_id", "");
             final String token = (String)preferences.get("token","");
 
-            final String pushId = PushHelper.getPushId(this);
+            final String pushId = PushHelper.getClientId(this);
 
             if (StringUtils.allNotEmpty(clientId, token, pushId)) {
                 HttpHelper

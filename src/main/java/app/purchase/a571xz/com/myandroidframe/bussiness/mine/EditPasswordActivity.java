@@ -19,11 +19,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.c.a.c.f;
-import com.c.a.d.aj;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
-import d.d.q;
-import d.g_2;
+import rx.Observable;
+import rx.functions.Func2;
 
 /**
  * Screen reached through the router path "/mine/editPassword", which SettingsActivity opens. The
@@ -65,18 +65,18 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
     @Override
     protected void initEvent() {
         //控制提交按钮是否可用
-        g_2.a(
-                aj.c(settingEditPasswordEt),
-                aj.c(settingEditPasswordAgainEt),
-                new q<CharSequence, CharSequence, Boolean>() {
+        Observable.combineLatest(
+                RxTextView.textChanges(settingEditPasswordEt),
+                RxTextView.textChanges(settingEditPasswordAgainEt),
+                new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean a(CharSequence charSequence1, CharSequence charSequence2) {
+                    public Boolean call(CharSequence charSequence1, CharSequence charSequence2) {
                         boolean isUserNameValid = !TextUtils.isEmpty(charSequence1);
                         boolean isPasswordValid = !TextUtils.isEmpty(charSequence2);
                         return isUserNameValid && isPasswordValid;
                     }
                 })
-                .g(enable -> {
+                .subscribe(enable -> {
                     // The background and the enabled state are set in the same place so the look
                     // always matches whether clicks are accepted.
                     if (enable) {
@@ -84,8 +84,8 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
                     } else {
                         settingEditPasswordSubmitTv.setBackgroundResource(R.drawable.shape_bg_d8_4);
                     }
-                    f
-                            .s(settingEditPasswordSubmitTv)
+                    RxView
+                            .enabled(settingEditPasswordSubmitTv)
                             .call(enable);
                 });
     }
@@ -144,7 +144,7 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
      */
     @Override
     public void showLoadingDialog2() {
-        promptDialog = MyDialogForPromptMessageFragment.b(null);
+        promptDialog = MyDialogForPromptMessageFragment.newInstance(null);
         DialogManager.getInstance()
                 .setDialogFragment(promptDialog)
                 .setActivity(getContext())
@@ -163,7 +163,7 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
         Bundle bundle = new Bundle();
         bundle.putString("dialog_message", message);
         DialogManager.getInstance()
-                .setDialogFragment(MyDialogFragment.b(bundle))
+                .setDialogFragment(MyDialogFragment.newInstance(bundle))
                 .setActivity(getContext())
                 .show();
     }
@@ -191,7 +191,7 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
         bundle.putString("dialog_message", message);
         bundle.putString("dialog_image", status);
         DialogManager.getInstance()
-                .setDialogFragment(MyDialogForPromptMessageFragment.b(bundle))
+                .setDialogFragment(MyDialogForPromptMessageFragment.newInstance(bundle))
                 .setActivity(this)
                 .show();
     }

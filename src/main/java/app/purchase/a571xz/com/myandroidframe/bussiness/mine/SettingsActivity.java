@@ -36,8 +36,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.sdk.android.oss.OSS;
-import com.bumptech.glide.g.g;
-import com.d.a.j;
+import com.bumptech.glide.request.RequestOptions;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
                 break;
             case R.id.my_settings_clear_cache_msmf:
                 ShopPhoneCallPopupWindow popup = new ShopPhoneCallPopupWindow(this, "确定清空缓存");
-                popup.showAtLocation(findViewById(R.id.settings_cl),
+                popup.showAtLocation((View) findViewById(R.id.settings_cl),
                         Gravity.CENTER, 0, 0);
                 // 背景半透明
                 WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -207,7 +207,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
 
     @Override
     public void showLoadingDialog3() {
-        promptDialog = MyDialogForPromptMessageFragment.b(null);
+        promptDialog = MyDialogForPromptMessageFragment.newInstance(null);
         DialogManager.getInstance()
                 .setDialogFragment(promptDialog)
                 .setActivity(getContext())
@@ -226,7 +226,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
         Bundle bundle = new Bundle();
         bundle.putString("dialog_message", message);
         DialogManager.getInstance()
-                .setDialogFragment(MyDialogFragment.b(bundle))
+                .setDialogFragment(MyDialogFragment.newInstance(bundle))
                 .setActivity(getContext())
                 .show();
     }
@@ -282,7 +282,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
      */
     private void showPhotoPopup() {
 
-        photoPopup.showAtLocation(findViewById(R.id.settings_cl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        photoPopup.showAtLocation((View) findViewById(R.id.settings_cl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         photoPopup.setOnItemClickListener(this);
 
         // 背景半透明
@@ -323,10 +323,10 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
      */
     @Override
     public void showHeadUrl(String headUrl) {
-        g options = new g()
-                .u()
-                .f(R.mipmap.mime_settins_avatar_default)
-                .h(R.mipmap.mime_settins_avatar_default);
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .placeholder(R.mipmap.mime_settins_avatar_default)
+                .error(R.mipmap.mime_settins_avatar_default);
         ImageLoader.loadImageWithOptions(headUrl, settingsAvatarMsmf.getMySettingsAvatarCiv(), options);
     }
 
@@ -336,7 +336,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
         bundle.putString("dialog_message", message);
         bundle.putString("dialog_image", status);
         DialogManager.getInstance()
-                .setDialogFragment(MyDialogForPromptMessageFragment.b(bundle))
+                .setDialogFragment(MyDialogForPromptMessageFragment.newInstance(bundle))
                 .setActivity(this)
                 .show();
     }
@@ -359,7 +359,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == REQUEST_CODE_CAMERA) {
             //相关权限请求成功
-            j.a("拍照权限成功");
+            Logger.d("拍照权限成功");
             showPhotoPopup();
         }
     }
@@ -367,7 +367,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == REQUEST_CODE_CAMERA) {
-            j.a("拍照权限拒绝");
+            Logger.d("拍照权限拒绝");
         }
     }
 

@@ -21,9 +21,9 @@ import app.purchase.a571xz.com.myandroidframe.util.DialogUtils;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.a.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@d_2(a = "/main/search")
+@Route(path = "/main/search")
 public class SearchViewActivity extends BaseActivity
 {
 

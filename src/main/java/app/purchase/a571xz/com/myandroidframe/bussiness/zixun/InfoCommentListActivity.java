@@ -88,9 +88,9 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
         commentRl.setAdapter(adapter);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         commentRl.setLayoutManager(layoutManager);
-        commentSrl.b(false);
+        commentSrl.setEnableLoadMore(false);
         // 下拉刷新监听
-        commentSrl.a((com.scwang.smartrefresh.layout.c.d_2) refreshlayout -> {
+        commentSrl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
             // Back on page 1, showComments replaces the list.
             page = 1;
             presenter.loadComments(commentId, page, pageSize, token);
@@ -147,7 +147,6 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
 
     }
 
-    @Override
     public void hideKeyboard() {
 
     }
@@ -157,7 +156,6 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
 
     }
 
-    @Override
     public void showMessage(String msg) {
 
     }
@@ -176,7 +174,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
     public void finishLoading() {
         slCommentState.showCustomView();
         if (commentSrl.isShown()) {
-            commentSrl.g();
+            commentSrl.finishRefresh();
         }
     }
 

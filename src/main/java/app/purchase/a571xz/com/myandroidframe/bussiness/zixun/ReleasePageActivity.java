@@ -52,8 +52,8 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.b_2;
-import com.yanzhenjie.album.c_2;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class ReleasePageActivity extends BaseActivity
     protected void initView(Bundle savedInstanceState) {
         setLightStatusBar(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        b_2.a(c_2.a(this).a(new GlideImageLoader()).a());
+        Album.initialize(AlbumConfig.newBuilder(this).setAlbumLoader(new GlideImageLoader()).build());
         loadingPopup = new ProgressPopupWindow(this);
         // When true, a successful release posts a ReleaseSuccessEvent before closing.
         isRefresh = getIntent().getBooleanExtra("isRefresh", false);
@@ -220,7 +220,7 @@ public class ReleasePageActivity extends BaseActivity
     }
 
     private void loadCategories() {
-        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().getCanAddedCategories(
+        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().getAddableNewsCategories(
                 RequestBuilder.getInstance().build(new AppNewZiXunCatRequest(token, sourceType)), null),
                 new ResponseObserver<AppNewZiXunCanAddedCatResponse>() {
             @Override
@@ -241,24 +241,20 @@ public class ReleasePageActivity extends BaseActivity
         }, LifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY));
     }
 
-    @Override
     public void showMessage(String message) {
         Bundle bundle = new Bundle();
         bundle.putString("dialog_message", message);
         DialogManager.getInstance().setDialogFragment(MyDialogFragment.newInstance(bundle)).setActivity(this).show();
     }
 
-    @Override
     public void onPrepareLoad() {
 
     }
 
-    @Override
     public void onNetworkError() {
 
     }
 
-    @Override
     public void onVisibleChanged(boolean visible) {
 
     }
@@ -281,6 +277,11 @@ public class ReleasePageActivity extends BaseActivity
     @Override
     public void onViewPause() {
 
+    }
+
+    @Override
+    public boolean shouldHideKeyboard() {
+        return false;
     }
 
 
@@ -378,7 +379,7 @@ public class ReleasePageActivity extends BaseActivity
                                 else uploadedIds = uploadedIds + "," + OssFileUtil.buildTmpUrl(originalName);
                             }
                             try {
-                                HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().addArticle(
+                                HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().addNewsArticle(
                                     RequestBuilder.getInstance().build(new AppNewZiXunAddArticleRequest(token, categoryId, uploadedIds, et_releasepage_contain.getText().toString(), et_releasepage_text.getText().toString())), null),
                                     new ResponseObserver<AppNewZiXunAddArticleResponse>() {
                                     @Override
@@ -387,7 +388,7 @@ public class ReleasePageActivity extends BaseActivity
                                         hideLoading();
                                         // The event is posted only when the screen was opened with
                                         // isRefresh set.
-                                        if (isRefresh) org.greenrobot.eventbus.c_2.a().d(new ReleaseSuccessEvent(isRefresh));
+                                        if (isRefresh) org.greenrobot.eventbus.EventBus.getDefault().post(new ReleaseSuccessEvent(isRefresh));
                                         finish();
                                     }
 
@@ -449,41 +450,41 @@ public class ReleasePageActivity extends BaseActivity
                 // most 6 more can be picked.
                 if (EasyPermissions.hasPermissions(ReleasePageActivity.this, perms)) {
                     // Have permission, do the thing!
-                    b_2.b(ReleasePageActivity.this)
-                            .d()
-                            .a(true)
-                            .a(Widget.a(ReleasePageActivity.this)
-                                    .a("相册图片")
-                                    .a())
-                            .c(4)
-                            .a(9 - picPaths.size())
-                            .b(null)
-                            .c(new com.yanzhenjie.album.f<String>() {
+                    Album.image(ReleasePageActivity.this)
+                            .multipleChoice()
+                            .camera(true)
+                            .widget(Widget.newDarkBuilder(ReleasePageActivity.this)
+                                    .title("相册图片")
+                                    .build())
+                            .columnCount(4)
+                            .selectCount(9 - picPaths.size())
+                            .checkedList(null)
+                            .filterMimeType(new com.yanzhenjie.album.Filter<String>() {
                                 @Override
-                                public boolean a(String path) {
+                                public boolean filter(String path) {
                                     return path.contains("octet-stream");
                                 }
                             })
-                            .b(true)
-                            .a(new com.yanzhenjie.album.a_2<ArrayList<AlbumFile>>() {
+                            .afterFilterVisibility(true)
+                            .onResult(new com.yanzhenjie.album.Action<ArrayList<AlbumFile>>() {
                                 @Override
-                                public void a(@NonNull ArrayList<AlbumFile> result) {
+                                public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                     // Picked paths are appended after the existing ones. The label
                                     // then reads, for example, "已选择5/9张".
                                     for (AlbumFile file : result) {
-                                        picPaths.add(file.a());
+                                        picPaths.add(file.getPath());
                                     }
                                     tv_releasepage_picnum.setText(LoginHelper.joinStrings("已选择",String.valueOf(picPaths.size()),"/9张"));
                                     picAdapter.notifyDataSetChanged();
                                 }
                             })
-                            .onCancel(new com.yanzhenjie.album.a_2<String>() {
+                            .onCancel(new com.yanzhenjie.album.Action<String>() {
                                 @Override
-                                public void a(@NonNull String s) {
+                                public void onAction(@NonNull String s) {
 
                                 }
                             })
-                            .a();
+                            .start();
                 } else {
                     // Do not have permissions, request them now
                     EasyPermissions.requestPermissions(ReleasePageActivity.this, "是否允许示例应用访问您的相册与相机",

@@ -221,7 +221,7 @@ public class SearchInfoActivity extends BaseActivity implements BaseView {
             }
             showSearchResult(resultFragment);
         } else {
-            DialogUtils.showTipDialog(getString(R.string.please_input),getSupportFragmentManager(), 3, null);//请输入内容
+            DialogUtils.showDialog(getString(R.string.please_input),getSupportFragmentManager(), 3, null);//请输入内容
         }
         et_searchinfo_keywords.clearFocus();
         im_searchinfo_editdelete.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class SearchInfoActivity extends BaseActivity implements BaseView {
             }
 
             @Override
-            public void onItemDelete(View view, int position) {
+            public void onDeleteClick(View view, int position) {
                 historyList = (ArrayList<String>) SpUtils.removeHistory(SearchInfoActivity.this, "HIS_INFOSEARCH", "HIS_SEARCHFOR_ZIXUN",
                         historyList, historyList.get(position));
                 historyAdapter.notifyItemRemoved(position);
@@ -335,22 +335,18 @@ public class SearchInfoActivity extends BaseActivity implements BaseView {
         return true;
     }
 
-    @Override
     public void showToast(String s) {
 
     }
 
-    @Override
     public void setLoading(boolean b) {
 
     }
 
-    @Override
     public void onDataLoaded() {
 
     }
 
-    @Override
     public void onDataEmpty() {
 
     }

@@ -25,7 +25,7 @@ import app.purchase.a571xz.com.myandroidframe.widget.StateLayout;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.trello.rxlifecycle2.a.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -110,27 +110,22 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
         }
     }
 
-    @Override
     public void showEmptyView() {
 
     }
 
-    @Override
     public void showContentView() {
 
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public boolean isActive() {
         return false;
     }
@@ -146,16 +141,31 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean needsInjection() {
         return false;
     }
 
     @Override
+    public boolean shouldHideKeyboard() {
+        return false;
+    }
+
+    @Override
+    public void onViewResume() {
+    }
+
+    @Override
+    public void onViewPause() {
+    }
+
+    public boolean isLoading() {
+        return false;
+    }
+
     public void showMessage(String msg) {
 
     }
 
-    @Override
     public void showProgress(boolean pullToRefresh) {
 
     }
@@ -224,9 +234,9 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
             }
         });
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
 
             // Back to page 1 so onSuccess clears the old results.
             pageIndex = 1;
@@ -242,16 +252,16 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
         // Only stores the keyword; any request sent after this uses it.
         this.searchKeyword = newKeyword;
 
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     private void loadPage(final int page) {
 
         // The subscription is bound to this fragment's lifecycle through
         // LifecycleUtils.bindUntilEvent.
-        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getApiService()
+        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig()
                 
-                .getNewZiXunList(RequestBuilder.getInstance().build(new AppNewZiXunListRequest(
+                .getNewsList(RequestBuilder.getInstance().build(new AppNewZiXunListRequest(
                         token,
                         null,
                         page,
@@ -260,7 +270,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
             @Override
             public void onSuccess(AppNewZiXunListResponse response) {
                 if(refreshLayout.isShown()) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
 
                 if(page == 1) {
@@ -303,7 +313,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
             public void onFailure(Throwable e) {
 
                 if(refreshLayout.isShown()) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
 
                 adapter.setLoading(false);
@@ -314,7 +324,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
 
                     // Retry is offered only on failure.
                     sl_searchinfo_state.setOnReloadListener(() -> {
-                        refreshLayout.j();
+                        refreshLayout.autoRefresh();
                     });
                 }
             }
@@ -323,6 +333,6 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
             public void onFinish() {
 
             }
-        }, LifecycleUtils.bindUntilEvent(this, c_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(this, FragmentEvent.DESTROY));
     }
 }

@@ -450,6 +450,11 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         return false;
     }
 
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
     @OnClick({R.id.comment_info_tv, R.id.info_useful_tv, R.id.info_useless_tv, R.id.info_share_tv})
     public void onViewClicked(View view) {
 
@@ -658,7 +663,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         sharePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         sharePopupWindow.setOutsideTouchable(true);
         sharePopupWindow.setTouchable(true);
-        sharePopupWindow.showAtLocation(findViewById(R.id.info_cl), Gravity.BOTTOM, 0, 0);
+        sharePopupWindow.showAtLocation((View) findViewById(R.id.info_cl), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -87,7 +87,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
     }
 
     public void finishRefresh() {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -184,8 +184,8 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
             }
         });
         rl_information_infolist.setAdapter(adapter);
-        refreshLayout.b(false);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) layout -> {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
             // Restarting at page 1 makes showNewsList clear the current items before adding the
             // new ones.
             pageNum = 1;
@@ -240,7 +240,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
     @Override
     public void hideRefresh() {
         if (refreshLayout.isShown()) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -24,7 +24,7 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.response.SellerMyOrder
 import app.purchase.a571xz.com.myandroidframe.httpservice.response.SellerShopIdResponse;
 import app.purchase.a571xz.com.myandroidframe.httpservice.response.WxLoginResponse;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -57,7 +57,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("login_V241.json")
-    l_2<LoginResponse> login(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<LoginResponse> login(@Field(REQUEST_JSON_PARAM) String sendString,
                              @Field(VERSION_PARAM) String versionID);
 
     /**
@@ -66,12 +66,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sellerMyOrder_V241.json")
-    l_2<SellerMyOrderResponse> getSellerOrders(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<SellerMyOrderResponse> getSellerOrders(@Field(REQUEST_JSON_PARAM) String sendString,
                                                @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("getPhoneMsg_V241.json")
-    l_2<GetPhoneMsgResponse> getPhoneMsg(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<GetPhoneMsgResponse> getPhoneMsg(@Field(REQUEST_JSON_PARAM) String sendString,
                                          @Field(VERSION_PARAM) String versionID);
 
     /**
@@ -80,7 +80,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("forgetPassword_V241.json")
-    l_2<ForgetPasswordResponse> forgetPassword(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<ForgetPasswordResponse> forgetPassword(@Field(REQUEST_JSON_PARAM) String sendString,
                                                @Field(VERSION_PARAM) String versionID);
 
     /**
@@ -89,12 +89,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sellerMsgList_V241.json")
-    l_2<SellerMsgListResponse> getSellerMessageList(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<SellerMsgListResponse> getSellerMessageList(@Field(REQUEST_JSON_PARAM) String sendString,
                                                     @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("sellerMsgUpdate_V241.json")
-    l_2<SellerMsgUpdateResponse> updateSellerMessage(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<SellerMsgUpdateResponse> updateSellerMessage(@Field(REQUEST_JSON_PARAM) String sendString,
                                                      @Field(VERSION_PARAM) String versionID);
 
     /**
@@ -103,49 +103,49 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("distributionOrder_V241.json")
-    l_2<DistributionOrderResponse> getDistributionOrder(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<DistributionOrderResponse> getDistributionOrder(@Field(REQUEST_JSON_PARAM) String sendString,
                                                         @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("aboutMe_V241.json")
-    l_2<AboutMeResponse> getAboutMe(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AboutMeResponse> getAboutMe(@Field(REQUEST_JSON_PARAM) String sendString,
                                     @Field(VERSION_PARAM) String versionID);
 
 
     @FormUrlEncoded
     @POST("imgUpload_V241.json")
-    l_2<ImgUploadResponse> uploadImage(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<ImgUploadResponse> uploadImage(@Field(REQUEST_JSON_PARAM) String sendString,
                                        @Field(VERSION_PARAM) String versionID);
 
 
     @FormUrlEncoded
     @POST("changePassword_V241.json")
-    l_2<ChangePasswordResponse> changePassword(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<ChangePasswordResponse> changePassword(@Field(REQUEST_JSON_PARAM) String sendString,
                                                @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("bindUser_V241.json")
-    l_2<BindUserResponse> bindUser(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<BindUserResponse> bindUser(@Field(REQUEST_JSON_PARAM) String sendString,
                                    @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("forcedUpdate_V241.json")
-    l_2<ForcedUpdateResponse> checkForcedUpdate(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<ForcedUpdateResponse> checkForcedUpdate(@Field(REQUEST_JSON_PARAM) String sendString,
                                                 @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("sellerCountOrder_V241.json")
-    l_2<SellerCountOrderResponse> getSellerOrderCount(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<SellerCountOrderResponse> getSellerOrderCount(@Field(REQUEST_JSON_PARAM) String sendString,
                                                       @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("sellerShopId_V241.json")
-    l_2<SellerShopIdResponse> getSellerShopId(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<SellerShopIdResponse> getSellerShopId(@Field(REQUEST_JSON_PARAM) String sendString,
                                               @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("wxLogin_V241.json")
-    l_2<WxLoginResponse> loginWithWeChat(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<WxLoginResponse> loginWithWeChat(@Field(REQUEST_JSON_PARAM) String sendString,
                                          @Field(VERSION_PARAM) String versionID);
 
     /**
@@ -154,42 +154,42 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("appNewZiXunCat_V241.json")
-    l_2<AppNewZiXunCatResponse> getNewsCategories(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AppNewZiXunCatResponse> getNewsCategories(@Field(REQUEST_JSON_PARAM) String sendString,
                                                   @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("appNewZiXunCommentList_V241.json")
-    l_2<AppNewZiXunCommentListResponse> getNewsComments(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AppNewZiXunCommentListResponse> getNewsComments(@Field(REQUEST_JSON_PARAM) String sendString,
                                                         @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("appNewZiXunGiveLike_V241.json")
-    l_2<AppNewZiXunGiveLikeResponse> likeNews(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AppNewZiXunGiveLikeResponse> likeNews(@Field(REQUEST_JSON_PARAM) String sendString,
                                               @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("appNewZiXunAddComment_V241.json")
-    l_2<AppNewZiXunAddCommentResponse> addNewsComment(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AppNewZiXunAddCommentResponse> addNewsComment(@Field(REQUEST_JSON_PARAM) String sendString,
                                                       @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("appNewZiXunList_V241.json")
-    l_2<AppNewZiXunListResponse> getNewsList(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AppNewZiXunListResponse> getNewsList(@Field(REQUEST_JSON_PARAM) String sendString,
                                              @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("appNewZiXunInfo_V241.json")
-    l_2<AppNewZiXunInfoResponse> getNewsInfo(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AppNewZiXunInfoResponse> getNewsInfo(@Field(REQUEST_JSON_PARAM) String sendString,
                                              @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("appNewZiXunCanAddedCat_V241.json")
-    l_2<AppNewZiXunCanAddedCatResponse> getAddableNewsCategories(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AppNewZiXunCanAddedCatResponse> getAddableNewsCategories(@Field(REQUEST_JSON_PARAM) String sendString,
                                                                  @Field(VERSION_PARAM) String versionID);
 
     @FormUrlEncoded
     @POST("appNewZiXunAddArticle_V241.json")
-    l_2<AppNewZiXunAddArticleResponse> addNewsArticle(@Field(REQUEST_JSON_PARAM) String sendString,
+    Observable<AppNewZiXunAddArticleResponse> addNewsArticle(@Field(REQUEST_JSON_PARAM) String sendString,
                                                       @Field(VERSION_PARAM) String versionID);
 
     /**

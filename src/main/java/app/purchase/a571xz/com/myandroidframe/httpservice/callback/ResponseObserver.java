@@ -1,11 +1,11 @@
 package app.purchase.a571xz.com.myandroidframe.httpservice.callback;
 
-import b.a.o.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 功　　能: 请求结果回掉
  */
-public abstract class ResponseObserver<T> extends c_2<T> {
+public abstract class ResponseObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T t) {

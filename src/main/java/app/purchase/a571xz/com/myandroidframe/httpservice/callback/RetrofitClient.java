@@ -22,15 +22,15 @@ public class RetrofitClient {
 
     public RetrofitClient() {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.a(10L, TimeUnit.SECONDS)
-                .b(10L, TimeUnit.SECONDS)
-                .a(new RequestInterceptor());
+        builder.connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .addInterceptor(new RequestInterceptor());
         okHttpClient = builder.build();// 加上拦截器
 
         // Every ApiService from getApiService uses this client, so RequestInterceptor runs on all
         // of its requests.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://appinterface.shop.example/app/seller/")
+                .baseUrl(System.getProperty("seller.api.url", "https://appinterface.shop.example/app/seller/"))
                 .addConverterFactory(ConverterFactories.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())// 生成Flowable/Observable/Single的CallAdapter
                 .client(okHttpClient)
@@ -76,7 +76,7 @@ public class RetrofitClient {
         // This is a separate Retrofit with its own base URL and plain Gson conversion, so
         // ApiService's relative paths resolve under this base instead.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://style.shop.example/other/apk/")
+                .baseUrl(System.getProperty("seller.style.url", "https://style.shop.example/other/apk/"))
                 .client(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())// 生成Flowable/Observable/Single的CallAdapter
                 .addConverterFactory(GsonConverterFactory.create())

@@ -3,7 +3,7 @@ package app.purchase.a571xz.com.myandroidframe.httpservice.request;
 import app.purchase.a571xz.com.myandroidframe.util.Md5Utils;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.RequestBean;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.TreeMap;
 
@@ -40,7 +40,7 @@ public class DistributionOrderRequest extends RequestBean {
         map.put("_signOpenApi","");
         map.put("_timeOpenApi",time);
 
-        j.b("token:--***"
+        Logger.d("token:--***"
                 +"goodsNo:--"+goodsNo
                 +"page:--"+page
                 +"pagesize:--"+pageSize

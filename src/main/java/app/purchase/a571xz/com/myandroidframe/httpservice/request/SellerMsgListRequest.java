@@ -3,7 +3,7 @@ package app.purchase.a571xz.com.myandroidframe.httpservice.request;
 import app.purchase.a571xz.com.myandroidframe.util.Md5Utils;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.RequestBean;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.TreeMap;
 
@@ -21,7 +21,7 @@ public class SellerMsgListRequest extends RequestBean{
     private int page;
 
     public SellerMsgListRequest(String token, int page, int pageSize) {
-        j.b("token:***"
+        Logger.d("token:***"
                 +"page:"+page
                 +"pageSize:"+pageSize);
         this.token = token;

@@ -19,13 +19,13 @@ import app.purchase.a571xz.com.myandroidframe.MyApplication;
 import app.purchase.a571xz.com.myandroidframe.R;
 import app.purchase.a571xz.com.myandroidframe.base.BaseActivity;
 import app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.MerchandiseGoodsFragment;
-import app.purchase.a571xz.com.myandroidframe.data.PreferenceManager;
+import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
 import app.purchase.a571xz.com.myandroidframe.event.ActivityBackEvent;
 import app.purchase.a571xz.com.myandroidframe.event.BackMessageEvent;
 import app.purchase.a571xz.com.myandroidframe.event.FragmentBackEvent;
-import app.purchase.a571xz.com.myandroidframe.network.EventHelper;
-import app.purchase.a571xz.com.myandroidframe.util.DisplayUtils;
-import app.purchase.a571xz.com.myandroidframe.util.LoginUtils;
+import app.purchase.a571xz.com.myandroidframe.network.EventBusHelper;
+import app.purchase.a571xz.com.myandroidframe.util.DensityUtil;
+import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.SellerMsg;
 import app.purchase.a571xz.com.myandroidframe.widget.NavigationView;
 import app.purchase.a571xz.com.myandroidframe.widget.ViewActionListener;
@@ -33,7 +33,7 @@ import app.purchase.a571xz.com.myandroidframe.widget.ViewActionListener;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.io.UnsupportedEncodingException;
 
@@ -81,12 +81,12 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        PreferenceManager manager =
+        SellerPreferences manager =
                 MyApplication.getInstance().getPreferenceManager();
         // A missing "is_login" entry reads as false. Logout starts, but the rest of setup still
         // runs.
         if (!(Boolean) manager.get("is_login", false)) {
-            LoginUtils.logout(this);
+            LoginHelper.logout(this);
         }
         showLoadingDialog();
         setLightStatusBar(true);
@@ -104,7 +104,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
 
             boolean isBack = messageDetailIntent.getBooleanExtra(BACK_TYPE_KEY, false);
             if (isBack) {
-                EventHelper.postAsync(new BackMessageEvent(true));
+                EventBusHelper.postAsync(new BackMessageEvent(true));
             }
             SellerMsg sellerMsg
                     = (SellerMsg) messageDetailIntent.getExtras().getSerializable("MESSAGEDETAIL");
@@ -126,7 +126,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
                                 e.printStackTrace();
                             }
                         } else {
-                            LoginUtils.logout(this);
+                            LoginHelper.logout(this);
                         }
                     }
                 }
@@ -135,7 +135,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
                         = getResources().getDrawable(R.mipmap.message_unread);
                 // Scales the icon to 32dp square. setCompoundDrawables draws only within the
                 // drawable's own bounds, so they must be set first.
-                drawableLeft.setBounds(0, 0, DisplayUtils.dip2px(this, 32), DisplayUtils.dip2px(this, 32));
+                drawableLeft.setBounds(0, 0, DensityUtil.dp2px(this, 32), DensityUtil.dp2px(this, 32));
                 tv_messagedetail_icontext.setCompoundDrawables(drawableLeft, null, null, null);
 
                 tv_messagedetail_icontext.setText(sellerMsg.getTitle());
@@ -194,7 +194,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
      * a FragmentBackEvent makes the layout visible again.
      */
     public void getOldPassword() {
-        j.b("跳转配货页");
+        Logger.d("跳转配货页");
 
         cl_messagedetail_background.setVisibility(View.GONE);
         Bundle bundle = new Bundle();
@@ -232,10 +232,15 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
     }
 
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Posts an ActivityBackEvent every time this activity is destroyed.
-        EventBus.getDefault().d(new ActivityBackEvent(true));
+        EventBus.getDefault().post(new ActivityBackEvent(true));
     }
 
     @Override
@@ -275,11 +280,13 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Restores the detail layout while the fragment is showing. super still handles the key,
-        // so the back stack is popped as well.
+        // Restores the detail layout while the fragment is showing and pops the fragment off the
+        // back stack instead of finishing.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && cl_messagedetail_background.getVisibility() == View.GONE) {
             cl_messagedetail_background.setVisibility(View.VISIBLE);
+            getSupportFragmentManager().popBackStack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 

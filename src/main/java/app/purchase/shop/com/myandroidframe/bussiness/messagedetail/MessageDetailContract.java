@@ -3,12 +3,19 @@ package app.purchase.shop.com.myandroidframe.bussiness.messagedetail;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 
 public class MessageDetailContract {
   public interface MessageDetailView extends BaseView{
+    void onDataLoading();
+
+    void onDataLoaded();
+
+    void showToast(String msg);
+
+    void setLoading(boolean on);
   }
 
   public interface MessageDetailModel extends BaseModel {
@@ -16,6 +23,6 @@ public class MessageDetailContract {
      * status is the new state of message msgId; the activity sends 1. Encoding of the request may
      * throw.
      */
-    l_2 updateMessageStatus(String token, String msgId, int status) throws UnsupportedEncodingException;
+    Observable updateMessageStatus(String token, String msgId, int status) throws UnsupportedEncodingException;
   }
 }

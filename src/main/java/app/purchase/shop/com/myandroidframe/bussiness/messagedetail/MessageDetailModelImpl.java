@@ -5,7 +5,7 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.SellerMsgUpdat
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 
@@ -17,10 +17,10 @@ public class MessageDetailModelImpl extends BaseModelImpl
      * caller as UnsupportedEncodingException.
      */
     @Override
-    public l_2 updateMessageStatus(String token, String msgId, int status) throws UnsupportedEncodingException {
+    public Observable updateMessageStatus(String token, String msgId, int status) throws UnsupportedEncodingException {
         SellerMsgUpdateRequest request
                 = new SellerMsgUpdateRequest(token, msgId, status);
-        return HttpHelper.getInstance().getHttpConfig().updateSellerMsg(
+        return HttpHelper.getInstance().getHttpConfig().updateSellerMessage(
                 RequestBuilder.getInstance().build(request), null);
     }
 }

@@ -42,6 +42,6 @@ public class MessageDetailPresenter
             public void onFinish() {
                 view.onDataLoaded();
             }
-        }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 }

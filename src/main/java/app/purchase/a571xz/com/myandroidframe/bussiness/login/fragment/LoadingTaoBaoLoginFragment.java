@@ -25,7 +25,7 @@ import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
 
 import butterknife.BindView;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -110,7 +110,7 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
     private class TaoBaoWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            j.b("返回url为" + url);
+            Logger.d("返回url为" + url);
             if (url.contains("alidao")) {
                 String flag = "";//0未成功 1成功
                 String type = "";//0 从未登录 1登录过

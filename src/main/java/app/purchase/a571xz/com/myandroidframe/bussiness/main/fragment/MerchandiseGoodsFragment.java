@@ -26,8 +26,8 @@ import app.purchase.a571xz.com.myandroidframe.widget.ViewActionListener;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,10 +98,10 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
         // The token is read again each time the fragment becomes visible, and no request is sent
         // while it is empty.
         if (isVisibleToUser && activity != null) {
-            activity.onFragmentVisible(true);
+            activity.setLightStatusBar(true);
             token = (String) prefs.get("token", "");
             if (!token.equals("") && presenter != null) {
-                presenter.loadGoodsList(activity, token, keyword, page, 20, true);
+                presenter.fetchOrders(activity, token, keyword, page, 20, true);
             }
         }
     }
@@ -157,7 +157,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisiblePosition + 1) == adapter.getItemCount() && hasMore) { // 滚动到最后一项并且有更多数据时加载下一页
                     page++;
                     if (token != null && !token.equals("")) {
-                        presenter.loadGoodsList(activity, token, keyword, page, 20, false);
+                        presenter.fetchOrders(activity, token, keyword, page, 20, false);
                     }
                 }
             }
@@ -172,11 +172,11 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
             } // 所有布局中最后的View的位置
         });
 
-        mr_merchandisegoods_refresh.b(false);
+        mr_merchandisegoods_refresh.setEnableLoadMore(false);
         // 设置监听
-        mr_merchandisegoods_refresh.a(new d_2() {
+        mr_merchandisegoods_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) { // 刷新商品数据
+            public void onRefresh(RefreshLayout refreshLayout) { // 刷新商品数据
                 // The size is captured before clearing so the removal notice covers exactly the
                 // rows that were shown.
                 page = 1;
@@ -190,7 +190,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
                         adapter.notifyItemRangeRemoved(0, size);
                     }
                 }
-                presenter.loadGoodsList(activity, token, keyword, page, 20, true);
+                presenter.fetchOrders(activity, token, keyword, page, 20, true);
             }
         });
     }
@@ -210,7 +210,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
         prefs = app.getPreferenceManager();
         token = (String) prefs.get("token", "");
         if (!token.equals("")) {
-            presenter.loadGoodsList(activity, token, keyword, page, 20, true);
+            presenter.fetchOrders(activity, token, keyword, page, 20, true);
         }
     }
 
@@ -218,7 +218,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
      * 关键字查询
      */
     public void search(String keyword) {
-        com.d.a.j.b("搜索：" + keyword, new Object[0]);
+        com.orhanobut.logger.Logger.d("搜索：" + keyword, new Object[0]);
         // A new keyword starts again from the first page, and the request uses refresh=true.
         this.keyword = keyword;
         page = 1;
@@ -226,7 +226,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
             goodsList.clear();
         }
         if (token != null && !token.equals("")) {
-            presenter.loadGoodsList(activity, token, this.keyword, page, 20, true);
+            presenter.fetchOrders(activity, token, this.keyword, page, 20, true);
         }
     }
 
@@ -235,7 +235,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
      * is set.
      */
     public void setTitleBar(int titleBar, boolean showBackBtn) {
-        nv_merchandisegoods_top.setStatusBarHeight(activity); // 设置沉浸状态栏的高度
+        nv_merchandisegoods_top.setActivity(activity); // 设置沉浸状态栏的高度
         nv_merchandisegoods_top.setCenterTextView(titleBar); // 设置标题栏
         if (showBackBtn) {
             nv_merchandisegoods_top.setLeftImage(View.VISIBLE, R.mipmap.back_icon);
@@ -252,7 +252,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
             public void onFirstAction() {
                 if (isJumpMode) {
                     // The back event is posted before the back stack is popped.
-                    org.greenrobot.eventbus.c_2.a().d(new FragmentBackEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FragmentBackEvent(true));
                     getFragmentManager().popBackStack();
                 } else {
                     activity.finish();
@@ -286,7 +286,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
     public void showGoodsList(List<AppSellerOrderGoods> list, int more, boolean refresh) {
         // This is only false in search or jump mode.
         if (shouldPostRefreshEvent) {
-            org.greenrobot.eventbus.c_2.a().d(new RefreshNumEvent(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshNumEvent(true));
         }
         // With refresh=true the list is replaced; otherwise the new page is appended. A null list
         // adds nothing.
@@ -321,13 +321,13 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
     public void finishRefresh() {
         if (mr_merchandisegoods_refresh.isShown())
         {
-            mr_merchandisegoods_refresh.g();
+            mr_merchandisegoods_refresh.finishRefresh();
         }
     }
 
     @Override
     public void showError(String message) {
-        DialogUtils.showRemindDialog(message, activity.getSupportFragmentManager(), 3, new CommonRemindDialogFragment.DismissListener() {
+        DialogUtils.showDialog(message, activity.getSupportFragmentManager(), 3, new CommonRemindDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
                 // The logout only happens after the dialog is dismissed, and only if the trimmed
@@ -350,11 +350,11 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
     }
 
     @Override
-    public void onFragmentShow() {
+    public void onViewStart() {
     }
 
     @Override
-    public void onFragmentHide() {
+    public void onViewStop() {
 
     }
 

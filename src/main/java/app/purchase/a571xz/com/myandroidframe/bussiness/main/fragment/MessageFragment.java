@@ -33,8 +33,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -179,10 +179,10 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
-        mr_message_refresh.b(false);
-        mr_message_refresh.a(new d_2() {
+        mr_message_refresh.setEnableLoadMore(false);
+        mr_message_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 // The old size is captured before clearing, because the removal notice needs the
                 // count of rows that were there. For example, 40 rows gives a removal of 0 to 40.
@@ -305,12 +305,12 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     }
 
     @Override
-    public void onShownView() {
+    public void onViewStart() {
 
     }
 
     @Override
-    public void onHiddenView() {
+    public void onViewStop() {
 
     }
 
@@ -319,7 +319,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         // Only the root instance raises the count-refresh event. Detail instances opened with
         // arguments do not.
         if (isRootPage) {
-            EventBus.getDefault().d(new RefreshNumEvent(true));
+            EventBus.getDefault().post(new RefreshNumEvent(true));
         }
         if (refresh) {
             messages.clear();
@@ -390,7 +390,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     @Override
     public void hideProgress() {
         if (mr_message_refresh.isShown()) {
-            mr_message_refresh.g();
+            mr_message_refresh.finishRefresh();
         }
     }
 
@@ -425,7 +425,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMessage(RefreshMessage event) {
         if (event != null) {
-            com.d.a.j.a((Object) "qianting refresh");
+            com.orhanobut.logger.Logger.d((Object) "qianting refresh");
             // With refresh=true the list is replaced by only the current page.
             presenter.fetchSellerMsgs(activity, token, page, 20, true);
         }

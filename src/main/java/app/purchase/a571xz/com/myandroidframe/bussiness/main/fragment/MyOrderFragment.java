@@ -11,21 +11,21 @@ import app.purchase.a571xz.com.myandroidframe.adapter.MyOrderFragmentAdapter;
 import app.purchase.a571xz.com.myandroidframe.base.BaseFragment;
 import app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.order2.MyOrderContract;
 import app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.order2.MyOrderPresenter;
+import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
 import app.purchase.a571xz.com.myandroidframe.dialogfragment.CommonRemindDialogFragment;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.AppSellerOrder;
 import app.purchase.a571xz.com.myandroidframe.network.ActivityNavigator;
-import app.purchase.a571xz.com.myandroidframe.storage.SharedPrefsManager;
 import app.purchase.a571xz.com.myandroidframe.util.DialogUtils;
-import app.purchase.a571xz.com.myandroidframe.util.LoginUtils;
-import app.purchase.a571xz.com.myandroidframe.widget.NavigationClickCallback;
+import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 import app.purchase.a571xz.com.myandroidframe.widget.NavigationView;
 import app.purchase.a571xz.com.myandroidframe.widget.StateLayout;
+import app.purchase.a571xz.com.myandroidframe.widget.ViewActionListener;
 
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	 * Changed only by a showMoreButton of 0 or 1; any other value keeps the previous state.
 	 */
 	private boolean                                 hasMore        = false;
-	private SharedPrefsManager                      preferences;
+	private SellerPreferences                       preferences;
 	private MyApplication                           application;
 	public final static  String                     TAG            = "MyOrderFragment";
 	/**
@@ -80,7 +80,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	public void setUserVisibleHint(boolean isVisible) {
 		super.setUserVisibleHint(isVisible);
 		if (isVisible && activity != null) {
-			activity.updateStatusBar(true);
+			activity.setLightStatusBar(true);
 			token = (String) preferences.get("token", "");
 			if (!token.equals("") && presenter != null) {
 				presenter.fetchMyOrders(activity, token, keyword, pageNumber, 20, true);
@@ -150,11 +150,11 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 			}
 		});
 
-		mr_myorder_refresh.b(false);
+		mr_myorder_refresh.setEnableLoadMore(false);
 		// The callback below restarts at page 1, empties the list and fetches with the reset flag.
-		mr_myorder_refresh.a(new d_2() {
+		mr_myorder_refresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(j refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				pageNumber = 1;
 				// The size is captured before clear(), because notifyItemRangeRemoved needs the
 				// old count.
@@ -215,7 +215,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	 * Replaces the keyword and restarts at page 1. No fetch happens until a token has been read.
 	 */
 	public void searchOrders(Long keyword) {
-		com.d.a.j.b("搜索：" + keyword, new Object[0]);
+		com.orhanobut.logger.Logger.d("搜索：" + keyword, new Object[0]);
 		this.keyword = keyword;
 		pageNumber = 1;
 		if (orders.size() != 0) {
@@ -254,19 +254,19 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	@Override
 	public void hideProgress() {
 		if (mr_myorder_refresh.isShown()) {
-			mr_myorder_refresh.g();
+			mr_myorder_refresh.finishRefresh();
 		}
 	}
 
 	@Override
 	public void showErrorDialog(final String message) {
-		DialogUtils.showRemindDialog(message, activity.getSupportFragmentManager(), 3, new CommonRemindDialogFragment.DismissListener() {
+		DialogUtils.showDialog(message, activity.getSupportFragmentManager(), 3, new CommonRemindDialogFragment.DismissListener() {
 			@Override
 			public void onDismiss() {
 				// After dismissal, a trimmed message equal to the login-timeout text sends the
 				// user to login.
 				if (message.trim().equals(getString(R.string.logintimeout))) {
-					LoginUtils.goToLogin(activity);
+					LoginHelper.logout(activity);
 				}
 			}
 		});
@@ -303,7 +303,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 			nv_myorder_top.setShowLeftImageView(View.GONE);
 		}
 		nv_myorder_top.setFragment(true);
-		nv_myorder_top.setClickCallback(new NavigationClickCallback() {
+		nv_myorder_top.setClickCallback(new ViewActionListener() {
 
 			@Override
 			public void onFirstAction() {

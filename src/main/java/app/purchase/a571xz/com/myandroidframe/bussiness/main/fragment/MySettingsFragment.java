@@ -7,16 +7,16 @@ import android.widget.TextView;
 import app.purchase.a571xz.com.myandroidframe.MyApplication;
 import app.purchase.a571xz.com.myandroidframe.R;
 import app.purchase.a571xz.com.myandroidframe.base.BaseFragment;
-import app.purchase.a571xz.com.myandroidframe.httpservice.callback.HttpCallback;
+import app.purchase.a571xz.com.myandroidframe.httpservice.callback.ResponseObserver;
 import app.purchase.a571xz.com.myandroidframe.httpservice.request.AboutMeRequest;
 import app.purchase.a571xz.com.myandroidframe.httpservice.response.AboutMeResponse;
 import app.purchase.a571xz.com.myandroidframe.loader.SettingsLoader;
 import app.purchase.a571xz.com.myandroidframe.network.ActivityNavigator;
-import app.purchase.a571xz.com.myandroidframe.manager.HttpManager;
+import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.network.ImageLoader;
-import app.purchase.a571xz.com.myandroidframe.storage.SharedPrefsManager;
+import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
 import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
-import app.purchase.a571xz.com.myandroidframe.util.ParamsBuilder;
+import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
 import app.purchase.a571xz.com.myandroidframe.widget.CircleImageView;
 import app.purchase.a571xz.com.myandroidframe.widget.MySettingsModelFrame;
@@ -24,7 +24,7 @@ import app.purchase.a571xz.com.myandroidframe.widget.MySettingsModelFrame;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 个人中心主界面
@@ -47,7 +47,7 @@ public class MySettingsFragment extends BaseFragment {
 	 * before the views existed.
 	 */
 	private boolean userVisible2;
-	private SharedPrefsManager preferences;
+	private SellerPreferences preferences;
 
 
 	@Override
@@ -60,7 +60,7 @@ public class MySettingsFragment extends BaseFragment {
 		settingsLoader=new SettingsLoader(activity);
 		preferences = MyApplication.getInstance().getPreferenceManager();
 		if (userVisible2) {
-			activity.updateStatusBar(false);
+			activity.setLightStatusBar(false);
 		}
 		// The nickname comes from the cached preference value and is empty if nothing is stored.
 		String nickName= (String) preferences.get("user_nick","");
@@ -75,8 +75,8 @@ public class MySettingsFragment extends BaseFragment {
 	 */
 	private void loadAvatar() {
 		String url = (String) preferences.get("user_avatar_url", "");
-		g options = new g().u().f(R.mipmap.my_settings_avatar_default)
-				.h(R.mipmap.my_settings_avatar_default);
+		RequestOptions options = new RequestOptions().dontAnimate().placeholder(R.mipmap.my_settings_avatar_default)
+				.error(R.mipmap.my_settings_avatar_default);
 		ImageLoader.loadImageWithOptions(url, mySettingsAvatarCiv,options );
 	}
 
@@ -85,7 +85,7 @@ public class MySettingsFragment extends BaseFragment {
 		super.setUserVisibleHint(userVisible);
 		this.userVisible2 = userVisible;
 		if (userVisible&&activity!=null) {
-			activity.updateStatusBar(false);
+			activity.setLightStatusBar(false);
 		}
 		// Runs on every hint change, even before initViews; refreshBadges does nothing while
 		// preferences is null.
@@ -103,17 +103,17 @@ public class MySettingsFragment extends BaseFragment {
 		// nickname.
 		refreshBadges();
 		String token = (String) MyApplication.getInstance().getPreferenceManager().get("token", "");
-		HttpManager.getInstance().subscribe(
-				HttpManager.getInstance().getHttpConfig().aboutMe(ParamsBuilder.getInstance().build(new AboutMeRequest(token)), null),
-				new HttpCallback<AboutMeResponse>() {
+		HttpHelper.getInstance().subscribe(
+				HttpHelper.getInstance().getHttpConfig().getAboutMe(RequestBuilder.getInstance().build(new AboutMeRequest(token)), null),
+				new ResponseObserver<AboutMeResponse>() {
 
 					@Override
 					public void onSuccess(AboutMeResponse aboutMeResponse) {
 						// Only a successful response overwrites the cached avatar and nickname.
 						// Failures leave the old values in place.
 						if (aboutMeResponse.isSuccess()) {
-							preferences.put("user_avatar_url", StringUtils.toSafeString((Object) aboutMeResponse.getHeadUrl()));
-							preferences.put("user_nick", StringUtils.toSafeString((Object) aboutMeResponse.getUserNick()));
+							preferences.put("user_avatar_url", StringUtils.toNonNullString((Object) aboutMeResponse.getHeadUrl()));
+							preferences.put("user_nick", StringUtils.toNonNullString((Object) aboutMeResponse.getUserNick()));
 							loadAvatar();
 						}
 					}
@@ -127,7 +127,7 @@ public class MySettingsFragment extends BaseFragment {
 					public void onFailure(Throwable e) {
 
 					}
-				},LifecycleUtils.bindUntilEvent(activity, com.trello.rxlifecycle2.a.a_2.DESTROY));
+				},LifecycleUtils.bindUntilEvent(activity, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
 	}
 
 	private void refreshBadges() {
@@ -210,7 +210,7 @@ public class MySettingsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onViewStart() {
+	public void onViewResume() {
 
 	}
 
@@ -220,7 +220,7 @@ public class MySettingsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onViewStop() {
+	public void onViewPause() {
 
 	}
 }

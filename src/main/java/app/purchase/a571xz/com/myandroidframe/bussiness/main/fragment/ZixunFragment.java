@@ -67,7 +67,6 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
         // Falls back to an empty token when none is stored, and the category request is still
         // sent.
         token = (String) MyApplication.getInstance().getPreferenceManager().get("token", "");
-        presenter.fetchZixunCategories(token, "hz");
 
         tabInformationInfocate.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -102,6 +101,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
 
     @Override
     protected void initData() {
+        presenter.fetchZixunCategories(token, "hz");
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
         super.setUserVisibleHint(isVisibleToUser);
         // activity can still be null before the fragment is attached.
         if (isVisibleToUser && activity != null) {
-            activity.initLazily(true);
+            activity.setLightStatusBar(true);
         }
     }
 

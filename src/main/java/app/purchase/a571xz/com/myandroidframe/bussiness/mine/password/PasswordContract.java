@@ -4,7 +4,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.httpservice.response.ChangePasswordResponse;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for the password change screen, pairing a view with the model that sends the request.
@@ -36,6 +36,14 @@ public class PasswordContract
          * 修改密码成功.
          */
         void onPasswordChanged();
+
+        void showLoadingDialog2();
+
+        void hideLoadingDialog();
+
+        void showMessageDialog(String message);
+
+        void setLoadingState(boolean isLoading);
     }
 
     /**
@@ -46,6 +54,6 @@ public class PasswordContract
         /**
          * 修改密码.
          */
-        l_2<ChangePasswordResponse> requestChangePassword(String curPswd, String newPswd, String token);
+        Observable<ChangePasswordResponse> requestChangePassword(String curPswd, String newPswd, String token);
     }
 }

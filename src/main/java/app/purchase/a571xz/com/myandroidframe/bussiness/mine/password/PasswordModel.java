@@ -6,7 +6,7 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.response.ChangePasswor
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Sends the change request through the shared HttpHelper; the token travels inside the request
@@ -15,7 +15,7 @@ import b.a.l_2;
 public class PasswordModel extends BaseModelImpl implements PasswordContract.Model
 {
     @Override
-    public l_2<ChangePasswordResponse> requestChangePassword(String curPswd, String newPswd, String token)
+    public Observable<ChangePasswordResponse> requestChangePassword(String curPswd, String newPswd, String token)
     {
         // The second argument is always null here.
         return HttpHelper.getInstance().getHttpConfig().changePassword(

@@ -29,8 +29,8 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.Model, Pas
         final String token = (String) MyApplication.getInstance().getPreferenceManager().get("token", "");
         if (StringUtils.isNotEmpty(curPswd) && StringUtils.isNotEmpty(newPswd))
         {
-            // Paired with hideLoading in onFinish below.
-            view.showLoading();
+            // Paired with hideLoadingDialog in onFinish below.
+            view.showLoadingDialog2();
             HttpHelper.getInstance().subscribe(
                     model.requestChangePassword(curPswd, newPswd, token),
                     new ResponseObserver<ChangePasswordResponse>()
@@ -50,17 +50,17 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.Model, Pas
                         @Override
                         public void onFailure(Throwable e)
                         {
-                            view.showError(e.getMessage());
+                            view.showMessageDialog(e.getMessage());
                         }
 
                         @Override
                         public void onFinish()
                         {
-                            view.hideLoading();
+                            view.hideLoadingDialog();
                         }
                     },
                     LifecycleUtils.bindUntilEvent(view,
-                            com.trello.rxlifecycle2.a.a_2.DESTROY));
+                            com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
         }
     }
 }

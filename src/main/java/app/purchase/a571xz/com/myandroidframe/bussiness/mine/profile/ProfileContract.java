@@ -3,13 +3,13 @@ package app.purchase.a571xz.com.myandroidframe.bussiness.mine.profile;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class ProfileContract
 {
     /**
      * Profile screen; showPhone and showHeadUrl receive strings already passed through
-     * StringUtils.valueOf.
+     * StringUtils.toNonNullString.
      */
     public interface View2 extends BaseView
     {
@@ -25,7 +25,7 @@ public class ProfileContract
 
         void showHeadUrl(String headUrl);
 
-        void onAvatarClicked();
+        void getOldPassword();
 
         /**
          * 上传图片开始.
@@ -45,11 +45,19 @@ public class ProfileContract
         /**
          * 隐藏进度条.
          */
-        void hideProgress();
+        void hideLoading();
+
+        void showLoadingDialog3();
+
+        void hideLoadingDialog();
+
+        void showMessageDialog(String message);
+
+        void setLoadingState(boolean isLoading);
     }
 
     /**
-     * Both methods return a raw l_2, so the compiler does not check that the presenter's observer
+     * Both methods return a raw Observable, so the compiler does not check that the presenter's observer
      * types match the responses.
      */
     interface Model extends BaseModel
@@ -57,11 +65,11 @@ public class ProfileContract
         /**
          * 获取个人信息.
          */
-        l_2 requestAboutMe(String token);
+        Observable requestAboutMe(String token);
 
         /**
          * 上传图片.
          */
-        l_2 uploadImage(String file, String token);
+        Observable uploadImage(String file, String token);
     }
 }

@@ -6,7 +6,7 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.ImgUploadReque
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Both calls build their request through RequestBuilder and pass null as the second argument; the
@@ -15,7 +15,7 @@ import b.a.l_2;
 public class ProfileModel  extends BaseModelImpl implements ProfileContract.Model
 {
     @Override
-    public l_2 requestAboutMe(String token)
+    public Observable requestAboutMe(String token)
     {
         return HttpHelper.getInstance().getHttpConfig().getAboutMe(
                 RequestBuilder.getInstance().build(
@@ -23,7 +23,7 @@ public class ProfileModel  extends BaseModelImpl implements ProfileContract.Mode
     }
 
     @Override
-    public l_2 uploadImage(String file, String token)
+    public Observable uploadImage(String file, String token)
     {
         // The file string is handed to ImgUploadRequest exactly as given.
         return HttpHelper.getInstance().getHttpConfig().uploadImage(RequestBuilder.getInstance().build(

@@ -34,11 +34,10 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.Model, Profi
                     {
                         if (aboutMeResponse.isSuccess())
                         {
-                            // The cast selects the Object overload of valueOf.
-                            String phone = StringUtils.valueOf((Object)aboutMeResponse.getPhoneBind());
+                            String phone = StringUtils.toNonNullString((Object)aboutMeResponse.getPhoneBind());
                             view.showPhone(phone);
 
-                            String url = StringUtils.valueOf((Object)aboutMeResponse.getHeadUrl());
+                            String url = StringUtils.toNonNullString((Object)aboutMeResponse.getHeadUrl());
                             view.showHeadUrl(url);
                             // Cached without conversion, unlike the string shown above.
                             MyApplication.getInstance().getPreferenceManager().put("user_avatar_url", aboutMeResponse.getHeadUrl());
@@ -55,7 +54,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.Model, Profi
                     {
                     }
                 },
-                LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+                LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 
     /**
@@ -85,7 +84,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.Model, Profi
                     {
                         // Upload failures reach the view here; failures of the follow-up reload do
                         // not.
-                        view.showError(throwable.getMessage());
+                        view.showMessageDialog(throwable.getMessage());
                     }
 
                     @Override
@@ -93,6 +92,6 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.Model, Profi
                     {
                     }
                 },
-                LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+                LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 }

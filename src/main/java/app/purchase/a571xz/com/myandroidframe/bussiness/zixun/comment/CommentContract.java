@@ -4,7 +4,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.ZixunComment;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -14,14 +14,20 @@ import java.util.ArrayList;
  */
 public class CommentContract {
     public interface CommentModelApi extends BaseModel {
-        l_2 loadComments(String token, long newsId, int pageIndex, int pageSize);
+        Observable loadComments(String token, long newsId, int pageIndex, int pageSize);
         /**
          * parentId is boxed and may be null, unlike newsId.
          */
-        l_2 addComment(String token, long newsId, Long parentId, String content);
+        Observable addComment(String token, long newsId, Long parentId, String content);
     }
 
     public interface CommentView extends BaseView {
         void showComments(ArrayList<ZixunComment> list);
+
+        //结束加载与刷新
+        void finishLoading();
+
+        //true 显示网络错误页（可重新加载）
+        void setLoadingState(boolean needReload);
     }
 }

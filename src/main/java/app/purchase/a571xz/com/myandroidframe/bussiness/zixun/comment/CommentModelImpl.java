@@ -6,22 +6,22 @@ import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 import app.purchase.a571xz.com.myandroidframe.httpservice.request.AppNewZiXunAddCommentRequest;
 import app.purchase.a571xz.com.myandroidframe.httpservice.request.AppNewZiXunCommentListRequest;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class CommentModelImpl extends BaseModelImpl implements CommentContract.CommentModelApi {
     @Override
-    public l_2 loadComments(String token, long newsId, int pageIndex, int pageSize) {
+    public Observable loadComments(String token, long newsId, int pageIndex, int pageSize) {
         // The request constructor takes the token last, unlike this method, so argument order has
         // to be kept in step with it by hand.
         AppNewZiXunCommentListRequest req = new AppNewZiXunCommentListRequest(newsId, pageIndex, pageSize, token);
-        return HttpHelper.getInstance().getHttpConfig().loadCommentList(RequestBuilder.getInstance().build(req), null);
+        return HttpHelper.getInstance().getHttpConfig().getNewsComments(RequestBuilder.getInstance().build(req), null);
     }
 
     @Override
-    public l_2 addComment(String token, long newsId, Long parentId, String content) {
+    public Observable addComment(String token, long newsId, Long parentId, String content) {
         // Here the token comes first and newsId is boxed; parentId goes through as given, null
         // included.
         AppNewZiXunAddCommentRequest req = new AppNewZiXunAddCommentRequest(token, parentId, Long.valueOf(newsId), content);
-        return HttpHelper.getInstance().getHttpConfig().addComment(RequestBuilder.getInstance().build(req), null);
+        return HttpHelper.getInstance().getHttpConfig().addNewsComment(RequestBuilder.getInstance().build(req), null);
     }
 }

@@ -8,7 +8,7 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.callback.ResponseObser
 import app.purchase.a571xz.com.myandroidframe.httpservice.response.AppNewZiXunAddCommentResponse;
 import app.purchase.a571xz.com.myandroidframe.httpservice.response.AppNewZiXunCommentListResponse;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class CommentPresenter extends BasePresenter<CommentContract.CommentModelApi, CommentContract.CommentView> {
 
@@ -22,9 +22,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
      * forwarded.
      */
     public void loadComments(long newsId, int pageIndex, int pageSize, String token) {
-        view.showLoading();
-
-        l_2 observable = model.loadComments(token, newsId, pageIndex, pageSize);
+        Observable observable = model.loadComments(token, newsId, pageIndex, pageSize);
         // Callbacks are bound to the view's DESTROY event.
         HttpHelper.getInstance().subscribe(observable, new ResponseObserver<AppNewZiXunCommentListResponse>() {
             @Override
@@ -36,28 +34,26 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
 
             @Override
             public void onFailure(Throwable e) {
-                view.hideLoading();
-                view.showError(e.getMessage());
+                view.finishLoading();
+                view.setLoadingState(true);
             }
 
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.finishLoading();
             }
 
-        }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 
 
     public void addComment(String token, long newsId, Long parentId, String content) {
-        view.showLoading();
-
-        l_2 observable = model.addComment(token, newsId, parentId, content);
+        Observable observable = model.addComment(token, newsId, parentId, content);
         HttpHelper.getInstance().subscribe(observable, new ResponseObserver<AppNewZiXunAddCommentResponse>() {
             @Override
             public void onSuccess(AppNewZiXunAddCommentResponse submitResponse) {
                 // Only a response marked success gives a toast and a reload of page 1 with 30
-                // items, which calls showLoading again. Any other response shows nothing here.
+                // items. Any other response shows nothing here.
                 if (submitResponse.isSuccess()) {
                     ToastUtils.showShort("评论成功");
                     // reload the first page of comments
@@ -68,15 +64,15 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
 
             @Override
             public void onFailure(Throwable e) {
-                view.hideLoading();
-                view.showError(e.getMessage());
+                view.finishLoading();
+                view.setLoadingState(true);
             }
 
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.finishLoading();
             }
 
-        }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 }

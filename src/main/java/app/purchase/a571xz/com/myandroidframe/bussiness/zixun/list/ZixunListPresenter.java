@@ -8,7 +8,7 @@ import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
 import app.purchase.a571xz.com.myandroidframe.httpservice.callback.ResponseObserver;
 import app.purchase.a571xz.com.myandroidframe.httpservice.response.AppNewZiXunListResponse;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class ZixunListPresenter extends BasePresenter<ZixunListContract.ZixunListModelApi, ZixunListContract.ZixunListView> {
     public ZixunListPresenter(ZixunListContract.ZixunListView view) {
@@ -17,13 +17,13 @@ public class ZixunListPresenter extends BasePresenter<ZixunListContract.ZixunLis
     }
 
     public void loadNewsList(String token, Long categoryId, int pageIndex, int pageSize, String sortField, String sortOrder) {
-        view.showLoading();
-        l_2 observable = model.loadNewsList(token, categoryId, pageIndex, pageSize, sortField, sortOrder);
+        view.onError();
+        Observable observable = model.loadNewsList(token, categoryId, pageIndex, pageSize, sortField, sortOrder);
         HttpHelper.getInstance().subscribe(observable, new ResponseObserver<AppNewZiXunListResponse>() {
             @Override
             public void onSuccess(AppNewZiXunListResponse submitResponse) {
                 // Refreshing stops on any reply, whether or not it is marked success.
-                view.setRefreshing(false);
+                view.showLoadingState(false);
                 if (submitResponse.isSuccess()) {
                     view.showNewsList(submitResponse.getZiXunInfos());
                 }else{
@@ -32,7 +32,7 @@ public class ZixunListPresenter extends BasePresenter<ZixunListContract.ZixunLis
                     if(submitResponse.getException()!=null && submitResponse.getException().getErrMsg()!=null && submitResponse.getException().getErrMsg().equals(context.getString(R.string.logintimeout))) {
                         LoginHelper.logout(context);
                     }else if(submitResponse.getException()!=null && submitResponse.getException().getErrMsg()!=null && !submitResponse.getException().getErrMsg().equals("")){
-                        view.showError(submitResponse.getException().getErrMsg());
+                        view.showMessage(submitResponse.getException().getErrMsg());
                     }
                 }
             }
@@ -40,22 +40,22 @@ public class ZixunListPresenter extends BasePresenter<ZixunListContract.ZixunLis
 
             @Override
             public void onFailure(Throwable throwable) {
-                view.hideLoading();
+                view.hideRefresh();
                 // A failure with no message hides loading but shows no error text.
                 if(throwable!=null && throwable.getMessage()!=null) {
-                    view.showError(throwable.getMessage());
+                    view.showMessage(throwable.getMessage());
                 }
-                view.setRefreshing(true);
+                view.showLoadingState(true);
             }
 
             @Override
             public void onFinish() {
                 // This is the only callback that checks the view for null first.
                 if(view!=null) {
-                    view.hideLoading();
+                    view.hideRefresh();
                 }
             }
 
-        }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
     }
 }

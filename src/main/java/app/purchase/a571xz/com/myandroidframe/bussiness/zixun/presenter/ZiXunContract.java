@@ -7,7 +7,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.ZixunComment;
 import app.purchase.a571xz.com.myandroidframe.httpservice.response.AppNewZiXunInfoResponse;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -17,16 +17,16 @@ import java.util.ArrayList;
  */
 public class ZiXunContract {
     public interface ZiXunModel extends BaseModel {
-        l_2 getArticleInfo(String token, long id);
+        Observable getArticleInfo(String token, long id);
 
-        l_2 getCommentList(String token, int pageNum, int pageSize, long id);
+        Observable getCommentList(String token, int pageNum, int pageSize, long id);
 
-        l_2 giveLike(String token, long id, String articleType);
+        Observable giveLike(String token, long id, String articleType);
 
         /**
          * articleId is a primitive, but parentId is a boxed Long and may be null.
          */
-        l_2 addComment(String token, long articleId, Long parentId, String content);
+        Observable addComment(String token, long articleId, Long parentId, String content);
     }
 
     public interface ZiXunView extends BaseView {
@@ -42,5 +42,14 @@ public class ZiXunContract {
          * response arrives.
          */
         TextView getOldPassword();
+
+        void showLoadingDialog4();
+
+        void dismissLoadingDialog();
+
+        void showDialogMessage(String message);
+
+        //true 显示网络错误页（可重新加载）
+        void showLoadingState(boolean loadFailure);
     }
 }

@@ -8,7 +8,7 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.AppNewZiXunInf
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Each method wraps its arguments in a request object, passes it through RequestBuilder, and
@@ -22,24 +22,24 @@ public class ZiXunModelImpl extends BaseModelImpl implements ZiXunContract.ZiXun
 
 
     @Override
-    public l_2 getArticleInfo(String token, long id) {
-        return HttpHelper.getInstance().getHttpConfig().getArticleInfo(RequestBuilder.getInstance().build(new AppNewZiXunInfoRequest(id, token)), null);
+    public Observable getArticleInfo(String token, long id) {
+        return HttpHelper.getInstance().getHttpConfig().getNewsInfo(RequestBuilder.getInstance().build(new AppNewZiXunInfoRequest(id, token)), null);
     }
 
     @Override
-    public l_2 getCommentList(String token, int pageNum, int pageSize, long id) {
-        return HttpHelper.getInstance().getHttpConfig().getCommentList(RequestBuilder.getInstance().build(new AppNewZiXunCommentListRequest(id, pageNum, pageSize, token)), null);
+    public Observable getCommentList(String token, int pageNum, int pageSize, long id) {
+        return HttpHelper.getInstance().getHttpConfig().getNewsComments(RequestBuilder.getInstance().build(new AppNewZiXunCommentListRequest(id, pageNum, pageSize, token)), null);
     }
 
     @Override
-    public l_2 giveLike(String token, long id, String articleType) {
-        return HttpHelper.getInstance().getHttpConfig().giveLike(RequestBuilder.getInstance().build(new AppNewZiXunGiveLikeRequest(token, id, articleType)), null);
+    public Observable giveLike(String token, long id, String articleType) {
+        return HttpHelper.getInstance().getHttpConfig().likeNews(RequestBuilder.getInstance().build(new AppNewZiXunGiveLikeRequest(token, id, articleType)), null);
     }
 
     @Override
-    public l_2 addComment(String token, long articleId, Long parentId, String content) {
+    public Observable addComment(String token, long articleId, Long parentId, String content) {
         // articleId is boxed to match the request constructor, while parentId is passed through as
         // given, including null.
-        return HttpHelper.getInstance().getHttpConfig().addComment(RequestBuilder.getInstance().build(new AppNewZiXunAddCommentRequest(token, parentId, Long.valueOf(articleId), content)), null);
+        return HttpHelper.getInstance().getHttpConfig().addNewsComment(RequestBuilder.getInstance().build(new AppNewZiXunAddCommentRequest(token, parentId, Long.valueOf(articleId), content)), null);
     }
 }

@@ -38,17 +38,17 @@ public class ZiXunPresenter extends BasePresenter<ZiXunContract.ZiXunModel, ZiXu
                         // The message is shown only if one exists. After that the error view with
                         // reload is shown and the refresh indicator stopped.
                         if (e != null && e.getMessage() != null) {
-                            view.showMessage(e.getMessage());
+                            view.showDialogMessage(e.getMessage());
                         }
                         view.showLoadingState(true);
-                        view.hideRefresh();
+                        view.dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFinish() {
-                        view.hideRefresh();
+                        view.dismissLoadingDialog();
                     }
-                }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+                }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 
     public void loadCommentList(String token, int pageNum, int pageSize, long id) {
@@ -70,7 +70,7 @@ public class ZiXunPresenter extends BasePresenter<ZiXunContract.ZiXunModel, ZiXu
                     public void onFinish() {
 
                     }
-                }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+                }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 
     /**
@@ -93,12 +93,12 @@ public class ZiXunPresenter extends BasePresenter<ZiXunContract.ZiXunModel, ZiXu
                     public void onFinish() {
 
                     }
-                }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+                }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 
     //添加评论（回复帖子或者评论）
     public void addComment(String token, long articleId, Long parentId, String content) {
-        view.onError();
+        view.showLoadingDialog4();
         HttpHelper.getInstance().subscribe(model.addComment(token, articleId, parentId, content),
                 new ResponseObserver<AppNewZiXunAddCommentResponse>() {
                     @Override
@@ -118,15 +118,15 @@ public class ZiXunPresenter extends BasePresenter<ZiXunContract.ZiXunModel, ZiXu
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.hideRefresh();
-                        view.showMessage(e.getMessage());
+                        view.dismissLoadingDialog();
+                        view.showDialogMessage(e.getMessage());
                     }
 
                     @Override
                     public void onFinish() {
-                        view.hideRefresh();
+                        view.dismissLoadingDialog();
                     }
-                }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.a_2.DESTROY));
+                }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
     }
 
 }

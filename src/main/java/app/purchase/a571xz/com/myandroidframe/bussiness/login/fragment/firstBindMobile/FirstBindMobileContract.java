@@ -3,7 +3,7 @@ package app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.firstBin
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * MVP contract. The Model issues the two requests; the View exposes the form input and the
@@ -11,9 +11,9 @@ import b.a.l_2;
  */
 public class FirstBindMobileContract {
   interface Model extends BaseModel {
-    l_2 getPhoneMsg(String phoneNumber);
+    Observable getPhoneMsg(String phoneNumber);
 
-    l_2 bindUser(String tempId, String phoneNumber, String phoneCode, String loginType, String loginUserNick);
+    Observable bindUser(String tempId, String phoneNumber, String phoneCode, String loginType, String loginUserNick);
   }
 
   interface View extends BaseView{
@@ -32,6 +32,12 @@ public class FirstBindMobileContract {
     String getPhone();
 
     String getCode();
+
+    void showMessageDialog(String message);
+
+    void showLoading();
+
+    void hideLoading();
 
   }
 }

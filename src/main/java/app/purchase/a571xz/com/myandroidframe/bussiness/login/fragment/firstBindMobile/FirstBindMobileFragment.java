@@ -8,18 +8,18 @@ import android.widget.TextView;
 import app.purchase.a571xz.com.myandroidframe.R;
 import app.purchase.a571xz.com.myandroidframe.base.BaseFragment;
 import app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginActivity;
-import app.purchase.a571xz.com.myandroidframe.network.DialogHelper;
+import app.purchase.a571xz.com.myandroidframe.network.DialogManager;
 import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogForPromptMessageFragment;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 /**
  * Collects a phone number and SMS code, and sends them to the presenter together with the tempId,
@@ -38,7 +38,7 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
      * Kept so the countdown can be stopped on reset and in onDestroy. It stays null until the
      * first code request.
      */
-    private c_2 countdownDisposable;
+    private Disposable countdownDisposable;
     private MyDialogForPromptMessageFragment loadingDialog;
     /**
      * These stay null when the fragment is created without arguments, and are then passed to
@@ -53,7 +53,7 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    public boolean needsInjection() {
         return false;
     }
 
@@ -63,7 +63,7 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ((LoginActivity) activity).setTitleBar(R.string.first_bind_mobile_title, true);
         // The keys "TEMPID", "USERNICK" and "USERLOGINTYPE" must match the ones the caller puts in
         // the bundle given to newInstance.
@@ -72,48 +72,48 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
             tempId = bundle.getString("TEMPID");
             userNick = bundle.getString("USERNICK");
             loginType = bundle.getString("USERLOGINTYPE");
-            j.b("当前tempid" + tempId + "当前usernick" + userNick);
+            Logger.d("当前tempid" + tempId + "当前usernick" + userNick);
         }
 
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter = new FirstBindMobilePresenter(this);
     }
 
     @Override
-    protected void initData() {
+    protected void initEvents() {
 
     }
 
     @Override
-    public boolean onBackPressedHandled() {
+    protected boolean isLazyLoad() {
         return false;
     }
 
     @Override
-    public void onArgumentsChanged(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
 
     }
 
     @Override
-    public void onHiddenStateChanged(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
 
     }
 
     @Override
-    public void onLazyInit(Bundle bundle) {
+    public void saveState(Bundle bundle) {
 
     }
 
     @Override
-    public void onVisible() {
+    public void onViewResume() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void onViewPause() {
 
     }
 
@@ -123,23 +123,23 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
         // last.
         loadingDialog = MyDialogForPromptMessageFragment.newInstance(null);
 
-        DialogHelper.getInstance().setDialog(loadingDialog).setActivity(activity).show();
+        DialogManager.getInstance().setDialogFragment(loadingDialog).setActivity(activity).show();
     }
 
     @Override
     public void hideLoading() {
-        DialogHelper.getInstance().setDialog(loadingDialog).dismiss();
+        DialogManager.getInstance().setDialogFragment(loadingDialog).destroy();
     }
 
     @Override
     public void showMessageDialog(String s) {
         Bundle b = new Bundle();
         b.putString("dialog_message", s);
-        DialogHelper.getInstance().setDialog(MyDialogFragment.newInstance(b)).setActivity(activity).show();
+        DialogManager.getInstance().setDialogFragment(MyDialogFragment.newInstance(b)).setActivity(activity).show();
     }
 
     @Override
-    public boolean isRefreshNeeded() {
+    public boolean shouldHideKeyboard() {
         return false;
     }
 
@@ -169,7 +169,7 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
     public void showCountdown() {
         // The presenter calls this before the code request returns, so the button is locked while
         // the request is in flight.
-        countdownDisposable = LoginHelper.startCountdown(activity, firstBindMobileObtainCodeTv);
+        countdownDisposable = LoginHelper.startSendCodeCountdown(activity, firstBindMobileObtainCodeTv);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
         Bundle b = new Bundle();
         b.putString("dialog_message", s);
         b.putString("dialog_image", s1);
-        DialogHelper.getInstance().setDialog(MyDialogForPromptMessageFragment.newInstance(b)).setActivity(activity).show();
+        DialogManager.getInstance().setDialogFragment(MyDialogForPromptMessageFragment.newInstance(b)).setActivity(activity).show();
     }
 
 }

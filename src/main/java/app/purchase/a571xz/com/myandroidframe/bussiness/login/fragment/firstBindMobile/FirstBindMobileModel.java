@@ -6,19 +6,19 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.GetPhoneMsgReq
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class FirstBindMobileModel extends BaseModelImpl implements FirstBindMobileContract.Model {
 
     @Override
-    public l_2 getPhoneMsg(String phoneNumber) {
+    public Observable getPhoneMsg(String phoneNumber) {
         // The presenter subscribes to the returned value and handles both success and failure.
         return HttpHelper.getInstance().getHttpConfig()
                 .getPhoneMsg(RequestBuilder.getInstance().build(new GetPhoneMsgRequest(phoneNumber, 4)), null);
     }
 
     @Override
-    public l_2 bindUser(String tempId, String phoneNumber, String phoneCode, String loginType, String loginUserNick) {
+    public Observable bindUser(String tempId, String phoneNumber, String phoneCode, String loginType, String loginUserNick) {
         // The argument order must follow the BindUserRequest constructor. Every argument is a
         // String, so a swapped pair would still compile.
         return HttpHelper.getInstance().getHttpConfig()

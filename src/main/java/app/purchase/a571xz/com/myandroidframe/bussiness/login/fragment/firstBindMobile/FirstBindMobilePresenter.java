@@ -29,7 +29,7 @@ public class FirstBindMobilePresenter extends BasePresenter<FirstBindMobileContr
      */
     public void sendCode() {
         String phone = view.getPhone();
-        if (PhoneUtils.isPhoneNumber(phone)) {
+        if (PhoneUtils.isValidPhone(phone)) {
             // The countdown starts before the request is sent. onFailure resets it so the button
             // is usable again.
             view.showCountdown();
@@ -49,7 +49,7 @@ public class FirstBindMobilePresenter extends BasePresenter<FirstBindMobileContr
                 public void onFinish() {
 
                 }
-            }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+            }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
         } else {
             view.showMessageDialog(view.getContext().getString(R.string.login_main_please_enter_right_tel));
         }
@@ -58,9 +58,9 @@ public class FirstBindMobilePresenter extends BasePresenter<FirstBindMobileContr
     public void bindMobile(String tempId, String loginType, String loginUserNick) {
         String phone = view.getPhone();
         String code = view.getCode();
-        if (StringUtils.isEmpty(code) && code.length() < 6) {
+        if (StringUtils.isEmpty(code) || code.length() < 6) {
             view.showMessageDialog(view.getContext().getString(R.string.login_main_please_enter_right_tel));
-        } else if (PhoneUtils.isPhoneNumber(phone)) {
+        } else if (PhoneUtils.isValidPhone(phone)) {
             // Hidden again in onFinish.
             view.showLoading();
             HttpHelper.getInstance().subscribe(model.bindUser(tempId, phone, code, loginType, loginUserNick), new ResponseObserver<BindUserResponse>() {
@@ -72,7 +72,7 @@ public class FirstBindMobilePresenter extends BasePresenter<FirstBindMobileContr
                         // logged out.
                         if (response.isImSeller()) {
                             LoginHelper.loginUser(view.getContext(),
-                                    new AppUser(response.isImSeller(), response.getImgsrc(), response.getUserNick(), response.getUserNick()));
+                                    new AppUser(response.isImSeller(), response.getImgsrc(), response.getUserNick(), response.getToken()));
                         } else {
                             EventBusHelper.postAsync(new NoSellerEvent(false));
                             LoginHelper.logout(view.getContext());
@@ -90,7 +90,7 @@ public class FirstBindMobilePresenter extends BasePresenter<FirstBindMobileContr
                 public void onFinish() {
                     view.hideLoading();
                 }
-            }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+            }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
         } else {
             view.showMessageDialog(view.getContext().getString(R.string.login_main_please_enter_right_tel));
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Groups the model and view interfaces of the forget-password page. They are package-private, so
@@ -19,7 +19,7 @@ public class ForgetPasswordContract {
          * @param mobile 手机号
          * @return 验证码请求
          */
-        l_2 requestVerificationCode(String mobile);
+        Observable requestVerificationCode(String mobile);
     }
 
     interface View2 extends BaseView{
@@ -52,6 +52,12 @@ public class ForgetPasswordContract {
          * 重置获取验证码按钮
          */
         void resetSendCodeButton();
+
+        void showMessageDialog(String message);
+
+        void showLoadingDialog();
+
+        void dismissLoadingDialog();
 
     }
 

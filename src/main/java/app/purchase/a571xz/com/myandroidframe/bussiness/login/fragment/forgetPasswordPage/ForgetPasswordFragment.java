@@ -14,7 +14,7 @@ import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogForPromptMessageFragment;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 忘记密码页
@@ -26,7 +26,7 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
      * Handle for the send-code countdown. startCountdown stores it, and cancelCountdown disposes
      * it so the countdown stops with this page.
      */
-    private c_2 disposable;
+    private Disposable disposable;
     /**
      * Kept so dismissLoadingDialog hands DialogManager the same dialog instance that
      * showLoadingDialog showed.
@@ -103,7 +103,6 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
 
     }
 
-    @Override
     public void onNetworkChanged(boolean connected) {
 
     }

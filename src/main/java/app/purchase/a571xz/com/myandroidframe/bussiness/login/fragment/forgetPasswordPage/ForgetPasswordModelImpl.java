@@ -5,16 +5,16 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.GetPhoneMsgReq
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class ForgetPasswordModelImpl extends BaseModelImpl implements ForgetPasswordContract.Model {
 
     @Override
-    public l_2 requestVerificationCode(String mobile) {
+    public Observable requestVerificationCode(String mobile) {
         // Builds the phone-message request and returns it without subscribing. The presenter
         // subscribes to it and ties it to the view lifecycle.
         return HttpHelper.getInstance()
-                .getApiService()
+                .getHttpConfig()
                 .getPhoneMsg(RequestBuilder.getInstance()
                         .build(new GetPhoneMsgRequest(
                                 mobile,

@@ -53,7 +53,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
 
                         }
 
-                    }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+                    }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
         } else {
             view.showMessageDialog(view.getContext().getString(R.string.login_main_please_enter_right_tel));
         }

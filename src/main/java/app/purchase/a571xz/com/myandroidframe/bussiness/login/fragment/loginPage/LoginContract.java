@@ -5,7 +5,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.bean.AppUser;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for the login page. getHostActivity gives the presenter the activity it needs for
@@ -20,7 +20,7 @@ public class LoginContract {
          * @param password 密码
          * @return 登录请求
          */
-        l_2 requestLogin(String username, String password);
+        Observable requestLogin(String username, String password);
     }
 
     interface View2 extends BaseView {
@@ -43,6 +43,11 @@ public class LoginContract {
          */
         void showSupplierError();
 
+        void showMessageDialog(String message);
+
+        void showLoadingDialog();
+
+        void dismissLoadingDialog();
 
     }
 }

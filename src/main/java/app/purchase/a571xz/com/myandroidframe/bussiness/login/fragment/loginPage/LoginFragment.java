@@ -54,8 +54,6 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     protected void initViews() {
         ((LoginActivity) activity).setTitleBar(R.string.login_main_title, false);
         binding3 = (LoginFragmentBinding) binding;
-        // Lets the binding observe LiveData using this fragment's lifecycle.
-        binding3.setLifecycleOwner(this);
     }
 
     @Override
@@ -104,7 +102,6 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
     }
 
-    @Override
     public void onNetworkChanged(boolean connected) {
 
     }

@@ -5,16 +5,16 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.LoginRequest;
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class LoginModelImpl extends BaseModelImpl implements LoginContract.Model{
 
     @Override
-    public l_2 requestLogin(String username, String password) {
+    public Observable requestLogin(String username, String password) {
         // Returns the request without subscribing. The presenter shows the loading dialog,
         // subscribes, and binds it to the view lifecycle.
         return HttpHelper.getInstance()
-                .getApiService()
+                .getHttpConfig()
                 .login(RequestBuilder.getInstance()
                         .build(new LoginRequest(username, password, Integer.valueOf(1))),
                         null);

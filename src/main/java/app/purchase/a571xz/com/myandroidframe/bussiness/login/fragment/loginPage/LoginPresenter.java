@@ -75,7 +75,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             view.dismissLoadingDialog();
                         }
 
-                    }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+                    }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
         }
     }
 

@@ -3,7 +3,7 @@ package app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.settingN
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class SettingNewPasswordContract {
     /**
@@ -20,12 +20,18 @@ public class SettingNewPasswordContract {
         String getConfirmPassword();
 
         void onPasswordResetSuccess();
+
+        void showMessage(String msg);
+
+        void showLoading();
+
+        void hideLoading();
     }
 
     interface SettingNewPasswordModelInterface extends BaseModel {
         /**
          * Returns the request for the presenter to pass to HttpHelper.subscribe.
          */
-        l_2 requestResetPassword(String mobile, String code, String newPwd);
+        Observable requestResetPassword(String mobile, String code, String newPwd);
     }
 }

@@ -33,7 +33,7 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordP
 
     /**
      * Expects KEY_MOBILE and KEY_CODE in args. A missing value becomes whatever
-     * StringUtils.nonNullString gives for null.
+     * StringUtils.toNonNullString gives for null.
      */
     public static SettingNewPasswordFragment newInstance(Bundle args) {
         SettingNewPasswordFragment fragment = new SettingNewPasswordFragment();
@@ -64,8 +64,8 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordP
         Bundle args = getArguments();
         // With no arguments bundle, mobile and code keep their null defaults.
         if (args != null) {
-            this.mobile = StringUtils.nonNullString(args.getString(KEY_MOBILE));
-            this.code = StringUtils.nonNullString(args.getString(KEY_CODE));
+            this.mobile = StringUtils.toNonNullString(args.getString(KEY_MOBILE));
+            this.code = StringUtils.toNonNullString(args.getString(KEY_CODE));
         }
     }
 
@@ -109,7 +109,6 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordP
         ((LoginActivity) activity).handleBackPressed(getFragmentManager());
     }
 
-    @Override
     public void setButtonEnabled(boolean enabled) {
 
     }

@@ -47,7 +47,7 @@ public class SettingNewPasswordPresenter extends BasePresenter<SettingNewPasswor
                 public void onFinish() {
                     view.hideLoading();
                 }
-            }, LifecycleUtils.bindLifecycle(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+            }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
         }
     }
 }

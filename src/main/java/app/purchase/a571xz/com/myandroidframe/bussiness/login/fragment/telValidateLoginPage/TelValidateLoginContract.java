@@ -4,7 +4,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.bean.AppUser;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class TelValidateLoginContract {
     /**
@@ -27,14 +27,20 @@ public class TelValidateLoginContract {
         void resetCountdownButton();
 
         void showPromptDialog(String msg, String state);
+
+        void showMessage(String msg);
+
+        void showLoading();
+
+        void hideLoading();
     }
 
     interface TelValidateLoginModelInterface extends BaseModel {
         /**
          * Both methods return the request for the presenter to pass to HttpHelper.subscribe.
          */
-        l_2 requestCode(String phone);
+        Observable requestCode(String phone);
 
-        l_2 requestLogin(String phone, String code);
+        Observable requestLogin(String phone, String code);
     }
 }

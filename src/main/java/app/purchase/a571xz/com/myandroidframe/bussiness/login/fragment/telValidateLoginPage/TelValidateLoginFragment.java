@@ -33,7 +33,7 @@ public class TelValidateLoginFragment extends BaseFragment<TelValidateLoginPrese
     /**
      * Holds the running countdown so it can be stopped on destroy or when sending the code fails.
      */
-    private b.a.c.c_2 countdownDisposable;
+    private io.reactivex.disposables.Disposable countdownDisposable;
     private MyDialogForPromptMessageFragment loadingDialog;
 
     public static TelValidateLoginFragment newInstance(Bundle args) {
@@ -93,7 +93,6 @@ public class TelValidateLoginFragment extends BaseFragment<TelValidateLoginPrese
         }
     }
 
-    @Override
     public void setButtonEnabled(boolean enabled) {
 
     }
@@ -173,7 +172,7 @@ public class TelValidateLoginFragment extends BaseFragment<TelValidateLoginPrese
         Bundle bundle = new Bundle();
         bundle.putString("dialog_title2", activity.getString(R.string.login_main_login_fail_supplier_title));
         bundle.putString("dialog_message2", activity.getString(R.string.login_main_login_fail_supplier_content));
-        DialogManager.getInstance().setDialogFragment(MyDialogFragment2.newInstance(bundle)).setActivity(activity).show();
+        DialogManager.getInstance().setDialogFragment(MyDialogFragment2.getInstance(bundle)).setActivity(activity).show();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class TelValidateLoginPresenter extends BasePresenter<TelValidateLoginCon
                 public void onFinish() {
 
                 }
-            }, LifecycleUtils.bindLifecycle(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+            }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
         } else view.showMessage(view.getContext().getString(R.string.login_main_please_enter_right_tel));
     }
 
@@ -87,7 +87,7 @@ public class TelValidateLoginPresenter extends BasePresenter<TelValidateLoginCon
                     // Hides the loading dialog shown before this request.
                     view.hideLoading();
                 }
-            }, LifecycleUtils.bindLifecycle(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+            }, LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.SellerMsg;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -24,6 +24,10 @@ public class SellerMsgContract {
         void onMsgUpdated();
         //隐藏进度条
         void hideProgress();
+        //提示错误信息
+        void showErrorDialog(String message);
+        //显示/隐藏网络错误页
+        void showLoadingState(boolean show);
     }
 
     /**
@@ -31,8 +35,8 @@ public class SellerMsgContract {
      */
     public interface SellerMsgModel extends BaseModel {
         //获取消息列表
-        l_2 loadSellerMsgs(String userId, int current, int pageSize);
+        Observable loadSellerMsgs(String userId, int current, int pageSize);
         //更新消息
-        l_2 updateSellerMsg(String userId,String userMsgId, int status) throws UnsupportedEncodingException;
+        Observable updateSellerMsg(String userId,String userMsgId, int status) throws UnsupportedEncodingException;
     }
 }

@@ -6,7 +6,7 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.SellerMsgUpdat
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,20 +16,20 @@ import java.io.UnsupportedEncodingException;
  */
 public class SellerMsgModelImpl extends BaseModelImpl implements SellerMsgContract.SellerMsgModel {
     @Override
-    public l_2 loadSellerMsgs(String userId,int current, int pageSize) {
+    public Observable loadSellerMsgs(String userId,int current, int pageSize) {
         // current and pageSize go into the request as given. Nothing here checks them for zero or
         // negative values.
-        return HttpHelper.getInstance().getHttpConfig().getSellerMsgList(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getHttpConfig().getSellerMessageList(RequestBuilder.getInstance().build(
                 new SellerMsgListRequest(userId,current,pageSize)
         ),null);
     }
 
     @Override
-    public l_2 updateSellerMsg(String userId,String userMsgId, int status) throws UnsupportedEncodingException {
+    public Observable updateSellerMsg(String userId,String userMsgId, int status) throws UnsupportedEncodingException {
 
         // UnsupportedEncodingException is declared here and passes straight through the presenter
         // to its caller.
-        return HttpHelper.getInstance().getHttpConfig().updateSellerMsg(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getHttpConfig().updateSellerMessage(RequestBuilder.getInstance().build(
                new SellerMsgUpdateRequest(userId,userMsgId,status)
         ),null);
     }

@@ -11,7 +11,7 @@ import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
 import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 
-import com.trello.rxlifecycle2.a.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.io.UnsupportedEncodingException;
 
@@ -35,7 +35,7 @@ public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMs
                 // Progress and the error view are reset before isSuccess is checked, so a
                 // server-side failure still clears both.
                 view.hideProgress();
-                view.showErrorView(false);
+                view.showLoadingState(false);
                 // Branch order matters. The login timeout test comes before the generic message,
                 // so a timeout logs out and shows no text. It matches only when errMsg equals the
                 // R.string.logintimeout text exactly. A null or empty errMsg shows nothing.
@@ -48,7 +48,7 @@ public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMs
                 } else if (value.getException() != null
                         && value.getException().getErrMsg() != null
                         && !value.getException().getErrMsg().equals("")) {
-                    view.showMessage(value.getException().getErrMsg());
+                    view.showErrorDialog(value.getException().getErrMsg());
                 }
             }
 
@@ -59,36 +59,34 @@ public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMs
                 view.hideProgress();
                 if (t != null
                         && t.getMessage() != null) {
-                    view.showMessage(t.getMessage());
+                    view.showErrorDialog(t.getMessage());
                 }
-                view.showErrorView(true);
+                view.showLoadingState(true);
             }
 
             @Override
             public void onFinish() {
 
             }
-        }, LifecycleUtils.bindUntilEvent(view, c_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(view, FragmentEvent.DESTROY));
     }
 
 
     /**
-     * Loading is shown before subscribing and dismissed in onFinish. Unlike the list fetch, a
-     * timeout message here is shown as plain text rather than logging out.
+     * Unlike the list fetch, a timeout message here is shown as plain text rather than logging out.
      */
     public void updateSellerMsg(String userId, String userMsgId, int status) throws UnsupportedEncodingException {
-        view.showLoading();
         HttpHelper.getInstance().subscribe(model.updateSellerMsg(userId, userMsgId, status), new ResponseObserver<SellerMsgUpdateResponse>() {
             @Override
             public void onSuccess(SellerMsgUpdateResponse value) {
                 view.hideProgress();
-                view.showErrorView(false);
+                view.showLoadingState(false);
                 if (value.isSuccess()) {
                     view.onMsgUpdated();
                 } else if (value.getException() != null
                         && value.getException().getErrMsg() != null
                         && !value.getException().getErrMsg().equals("")) {
-                    view.showMessage(value.getException().getErrMsg());
+                    view.showErrorDialog(value.getException().getErrMsg());
                 }
             }
 
@@ -97,15 +95,15 @@ public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMs
                 view.hideProgress();
                 if (t != null
                         && t.getMessage() != null) {
-                    view.showMessage(t.getMessage());
+                    view.showErrorDialog(t.getMessage());
                 }
-                view.showErrorView(true);
+                view.showLoadingState(true);
             }
 
             @Override
             public void onFinish() {
-                view.dismissLoading();
+
             }
-        }, LifecycleUtils.bindUntilEvent(view, c_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(view, FragmentEvent.DESTROY));
     }
 }

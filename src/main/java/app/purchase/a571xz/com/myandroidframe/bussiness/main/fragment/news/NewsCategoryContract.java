@@ -4,7 +4,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.ZixunCategory;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,6 +15,15 @@ public class NewsCategoryContract {
     public interface NewsCategoryView extends BaseView{
         //获取分类成功，展示
         void showZixunCategories(List<ZixunCategory> newsCategories);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showMessage(String message);
+
+        //true 显示网络错误页（可重新加载）
+        void showLoadingState(boolean show);
     }
 
     /**
@@ -22,6 +31,6 @@ public class NewsCategoryContract {
      */
     public interface NewsCategoryModel extends BaseModel{
         //获取分类
-        l_2 loadZixunCategories(String userId,String isAdd);
+        Observable loadZixunCategories(String userId,String isAdd);
     }
 }

@@ -5,17 +5,17 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.AppNewZiXunCat
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Builds the category request and keeps no state.
  */
 public class NewsCategoryModelImpl extends BaseModelImpl implements NewsCategoryContract.NewsCategoryModel {
     @Override
-    public l_2 loadZixunCategories(String userId, String isAdd) {
+    public Observable loadZixunCategories(String userId, String isAdd) {
         // userId and isAdd go into AppNewZiXunCatRequest unchanged. Nothing here checks either one
         // for null.
-        return HttpHelper.getInstance().getHttpConfig().getNewZiXunCategories(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getHttpConfig().getNewsCategories(RequestBuilder.getInstance().build(
                 new AppNewZiXunCatRequest(userId, isAdd)
         ), null);
     }

@@ -8,7 +8,7 @@ import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
 import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 
-import com.trello.rxlifecycle2.a.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 public class NewsCategoryPresenter extends BasePresenter<NewsCategoryContract.NewsCategoryModel,NewsCategoryContract.NewsCategoryView> {
     public NewsCategoryPresenter(NewsCategoryContract.NewsCategoryView view) {
@@ -25,7 +25,7 @@ public class NewsCategoryPresenter extends BasePresenter<NewsCategoryContract.Ne
         HttpHelper.getInstance().subscribe(model.loadZixunCategories(userId,isAdd), new ResponseObserver<AppNewZiXunCatResponse>() {
             @Override
             public void onSuccess(AppNewZiXunCatResponse value) {
-                view.showErrorView(false);
+                view.showLoadingState(false);
                 // The login timeout test comes before the generic message, so a timeout logs out
                 // without showing its text. A null or empty errMsg shows nothing.
                 if (value.isSuccess()){
@@ -52,16 +52,16 @@ public class NewsCategoryPresenter extends BasePresenter<NewsCategoryContract.Ne
                     view.showMessage(t.getMessage());
                 }
                 // The error view is shown whether or not the throwable had a message.
-                view.showErrorView(true);
+                view.showLoadingState(true);
             }
 
             @Override
             public void onFinish() {
                 //结束刷新,隐藏进度条
                 if (view != null){
-                    view.dismissLoading();
+                    view.hideLoading();
                 }
             }
-        }, LifecycleUtils.bindUntilEvent(view, c_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(view, FragmentEvent.DESTROY));
     }
 }

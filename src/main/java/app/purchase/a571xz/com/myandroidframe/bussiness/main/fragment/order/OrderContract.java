@@ -4,7 +4,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.AppSellerOrderGoods;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class OrderContract {
          * Requests one page of orders for the given tab. The presenter subscribes to the returned
          * value.
          */
-        l_2 fetchOrders(String token, String tab,
+        Observable fetchOrders(String token, String tab,
                                                                     int pageNo, int pageSize);
     }
 
@@ -25,7 +25,9 @@ public class OrderContract {
         /**
          * isRefresh is passed through unchanged from the presenter call.
          */
-        void showOrderGoods(List<AppSellerOrderGoods> list, int pageNum, boolean isRefresh);
+        void showGoodsList(List<AppSellerOrderGoods> list, int pageNum, boolean isRefresh);
         void finishRefresh();
+        void showError(String message);
+        void showStateLayout(boolean show);
     }
 }

@@ -5,15 +5,15 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.DistributionOr
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 public class OrderModelImpl extends BaseModelImpl implements OrderContract.OrderModel {
     @Override
-    public l_2 fetchOrders(String token, String tab, int pageNo, int pageSize) {
+    public Observable fetchOrders(String token, String tab, int pageNo, int pageSize) {
         // Only builds the request. The fields are wrapped by RequestBuilder, and the second
         // argument is always null here.
         return HttpHelper.getInstance().getHttpConfig()
-                .getDistributionOrders(RequestBuilder.getInstance().build(
+                .getDistributionOrder(RequestBuilder.getInstance().build(
                         new DistributionOrderRequest(token, tab, pageNo, pageSize)
                 ), null);
     }

@@ -21,13 +21,10 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
 
     /**
      * context is used for the error string comparison and for logout. isRefresh is only forwarded
-     * to showOrderGoods.
+     * to showGoodsList.
      */
     public void fetchOrders(final Context context, String token, String tab,
                             int pageNo, int pageSize, final boolean isRefresh) {
-        // Paired with hideLoading in onFinish.
-        view.showLoading();
-
         // The subscription is bound to the view's DESTROY event, so callbacks stop once the view
         // is destroyed.
         HttpHelper.getInstance().subscribe(model.fetchOrders(token, tab, pageNo, pageSize),
@@ -39,16 +36,16 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                         view.finishRefresh();
                         // Any reply hides the state layout. Only a failure (below) shows the error
                         // view with reload.
-                        view.showLoadingState(false);
+                        view.showStateLayout(false);
                         // Only successful responses reach the order list.
                         if (response.isSuccess()) {
-                            view.showOrderGoods(response.getOrderGoods(), response.getHasNext(), isRefresh);
+                            view.showGoodsList(response.getOrderGoods(), response.getHasNext(), isRefresh);
                         } else if (response.getException() != null && response.getException().getErrMsg() != null
-                                && !response.getException().getErrMsg().equals(context.getString(R.string.logintimeout))) {
+                                && response.getException().getErrMsg().equals(context.getString(R.string.logintimeout))) {
                             LoginHelper.logout(context);
                         } else if (response.getException() != null && response.getException().getErrMsg() != null
                                 && !response.getException().getErrMsg().equals("")) {
-                            view.showMessage(response.getException().getErrMsg());
+                            view.showError(response.getException().getErrMsg());
                         }
                     }
 
@@ -56,19 +53,16 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                     public void onFailure(Throwable t) {
                         view.finishRefresh();
                         if (t != null && t.getMessage() != null) {
-                            view.showMessage(t.getMessage());
+                            view.showError(t.getMessage());
                         }
-                        view.showLoadingState(true);
+                        view.showStateLayout(true);
                     }
 
                     @Override
                     public void onFinish() {
-                        // Only this callback checks the view for null.
-                        if (view != null) {
-                            view.hideLoading();
-                        }
+
                     }
                 },
-                LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.a.c_2.DESTROY));
+                LifecycleUtils.bindUntilEvent(view, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY));
     }
 }

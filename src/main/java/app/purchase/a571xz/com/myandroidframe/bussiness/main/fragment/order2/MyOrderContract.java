@@ -4,7 +4,7 @@ import app.purchase.a571xz.com.myandroidframe.base.listener.BaseModel;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BaseView;
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.AppSellerOrder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class MyOrderContract {
      */
     public interface MyOrderModel extends BaseModel {
         //查询订单
-        l_2 loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize);
+        Observable loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize);
     }
 
     public interface MyOrderView extends BaseView {
@@ -25,5 +25,9 @@ public class MyOrderContract {
         void showMyOrders(List<AppSellerOrder> myOrders, int hasNext, boolean isRefrech);
         //结束滚动，隐藏进度条
         void hideProgress();
+        //提示错误信息
+        void showErrorDialog(String message);
+        //显示/隐藏网络错误页
+        void showStateLayout(boolean show);
     }
 }

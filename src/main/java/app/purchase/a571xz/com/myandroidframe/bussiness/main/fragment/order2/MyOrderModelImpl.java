@@ -5,17 +5,17 @@ import app.purchase.a571xz.com.myandroidframe.httpservice.request.SellerMyOrderR
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
 
-import b.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Builds the order list request and keeps no state.
  */
 public class MyOrderModelImpl extends BaseModelImpl implements MyOrderContract.MyOrderModel {
     @Override
-    public l_2 loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize) {
+    public Observable loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize) {
         // statusCode, including null, and the paging values go into SellerMyOrderRequest
         // unchanged.
-        return HttpHelper.getInstance().getHttpConfig().getSellerMyOrders(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getHttpConfig().getSellerOrders(RequestBuilder.getInstance().build(
                 new SellerMyOrderRequest(userId, statusCode, pageIndex, pageSize)
         ), null);
     }

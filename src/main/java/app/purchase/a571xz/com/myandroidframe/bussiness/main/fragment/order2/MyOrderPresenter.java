@@ -10,7 +10,7 @@ import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
 import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 
-import com.trello.rxlifecycle2.a.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 public class MyOrderPresenter extends BasePresenter<MyOrderContract.MyOrderModel, MyOrderContract.MyOrderView> {
     public MyOrderPresenter(MyOrderContract.MyOrderView view) {
@@ -19,17 +19,15 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.MyOrderModel
     }
 
     /**
-     * Loads one page of orders. isRefresh is handed back to showMyOrders unchanged. The loading
-     * shown here is paired with dismissLoading in onFinish.
+     * Loads one page of orders. isRefresh is handed back to showMyOrders unchanged.
      */
     public void fetchMyOrders(final Context context, String userId, Long statusCode, int pageIndex, int pageSize, final boolean isRefresh) {
-        view.showLoading();
         HttpHelper.getInstance().subscribe(model.loadMyOrders(userId, statusCode, pageIndex, pageSize), new ResponseObserver<SellerMyOrderResponse>() {
             @Override
             public void onSuccess(SellerMyOrderResponse value) {
                 // Progress and the error view are cleared before isSuccess is checked.
                 view.hideProgress();
-                view.showErrorView(false);
+                view.showStateLayout(false);
                 // The timeout test comes first. When errMsg equals the R.string.logintimeout text,
                 // the user is logged out and no message shows. A null or empty errMsg shows
                 // nothing.
@@ -42,7 +40,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.MyOrderModel
                 } else if (value.getException() != null
                         && value.getException().getErrMsg() != null
                         && !value.getException().getErrMsg().equals("")) {
-                    view.showMessage(value.getException().getErrMsg());
+                    view.showErrorDialog(value.getException().getErrMsg());
                 }
             }
 
@@ -51,19 +49,16 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.MyOrderModel
                 view.hideProgress();
                 if (t != null
                         && t.getMessage() != null) {
-                    view.showMessage(t.getMessage());
+                    view.showErrorDialog(t.getMessage());
                 }
                 // The error view is shown even when the throwable carries no message.
-                view.showErrorView(true);
+                view.showStateLayout(true);
             }
 
             @Override
             public void onFinish() {
-                // The view is checked for null before loading is dismissed.
-                if (view != null){
-                    view.dismissLoading();
-                }
+
             }
-        }, LifecycleUtils.bindUntilEvent(view, c_2.DESTROY));
+        }, LifecycleUtils.bindUntilEvent(view, FragmentEvent.DESTROY));
     }
 }
