@@ -5,13 +5,19 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
+import app.purchase.a571xz.com.myandroidframe.server.SellerServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +27,27 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps (installer, browser...), which this phone only records. */
+    public final List<Intent> outside = new ArrayList<>();
+
+    /** The seller API stand-in, started (or reset to its data file) for this run. */
+    public static SellerServer server() {
+        try {
+            return SellerServer.start();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Stores what a password login stores (LoginHelper.loginUser), for a run that starts logged in. */
+    public static void loggedIn(SellerServer server, String userName) {
+        JsonObject account = server.account(userName);
+        SellerPreferences preferences = MyApplication.getInstance().getPreferenceManager();
+        preferences.put("is_login", true);
+        preferences.put("is_seller", true);
+        preferences.put("user_nick", account.get("nick").getAsString());
+        preferences.put("token", server.issueToken(userName));
+    }
 
     /** Starts the activity that the launcher intent resolves to, then whatever it starts in turn. */
     public Activity launch() {
@@ -39,7 +66,14 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             dropFinished();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (info == null) {
+                    outside.add(next);
+                } else {
+                    start(new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name));
+                }
+            } else if (next != null) {
                 start(next);
             }
         } while (next != null);
@@ -60,6 +94,12 @@ public class Phone {
                 throw new AssertionError(e);
             }
         }
+        return settle();
+    }
+
+    /** The user presses Back on the top activity. */
+    public Activity back() {
+        top().onBackPressed();
         return settle();
     }
 

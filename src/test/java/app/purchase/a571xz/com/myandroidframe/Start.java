@@ -17,13 +17,14 @@ import java.io.IOException;
 
 /**
  * The README's start command: the Application that the manifest names, then the activity that the launcher intent
- * resolves to, as a phone starts the app. Prints the texts on screen and writes the screen to target/screen.png.
+ * resolves to, as a phone starts the app, with the seller server stand-in on loopback. Prints the texts on screen and writes the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test
     public void start() throws IOException {
+        Phone.server();
         Activity screen = new Phone().launch();
         View root = screen.getWindow().getDecorView();
         System.out.println("== " + screen.getClass().getSimpleName());
