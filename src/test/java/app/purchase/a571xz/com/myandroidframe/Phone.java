@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
 
@@ -26,7 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
  * for, moving the others through their lifecycle as Android would.
  */
 public class Phone {
+    /** The phone of the previous run in this JVM: its activities are closed when the next run begins. */
+    private static Phone previous;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The user has left the app: the top activity is stopped. */
+    private boolean away;
     /** Intents for other apps (installer, browser...), which this phone only records. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -47,6 +52,17 @@ public class Phone {
         preferences.put("is_seller", true);
         preferences.put("user_nick", account.get("nick").getAsString());
         preferences.put("token", server.issueToken(userName));
+    }
+
+    public Phone() {
+        if (previous != null) {
+            // An earlier run's activities would stay on EventBus and keep their dialogs: close them as a phone would.
+            previous.leaveTop();
+            for (int i = previous.stack.size() - 1; i >= 0; i--) {
+                previous.stack.get(i).destroy();
+            }
+        }
+        previous = this;
     }
 
     /** Starts the activity that the launcher intent resolves to, then whatever it starts in turn. */
@@ -97,10 +113,18 @@ public class Phone {
         return settle();
     }
 
-    /** The user presses Back on the top activity. */
+    /** The user presses the Back key on the top activity. */
     public Activity back() {
-        top().onBackPressed();
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return settle();
+    }
+
+    /** The user leaves the app: the top activity pauses and stops. */
+    public void home() {
+        leaveTop();
+        away = true;
+        settle();
     }
 
     public Activity top() {
@@ -108,7 +132,8 @@ public class Phone {
     }
 
     private void start(Intent intent) {
-        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> below = stack.isEmpty() || away ? null : stack.get(stack.size() - 1);
+        away = false;
         if (below != null) {
             below.pause();
         }
@@ -124,6 +149,12 @@ public class Phone {
         dropFinished();
     }
 
+    private void leaveTop() {
+        if (!stack.isEmpty() && !away) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+    }
+
     /** Destroys the finished activities and resumes the one left on top, as Android does after finish(). */
     private void dropFinished() {
         boolean topGone = false;
@@ -132,7 +163,8 @@ public class Phone {
             if (controller.get().isFinishing()) {
                 if (i == stack.size() - 1) {
                     topGone = true;
-                    controller.pause().stop();
+                    leaveTop();
+                    away = false;
                 }
                 controller.destroy();
                 stack.remove(i);

@@ -165,6 +165,11 @@ public class SellerServer {
         return issue(account0(userName));
     }
 
+    /** The user name this token was issued to, or null for a token the server never issued or forgot. */
+    public synchronized String tokenUser(String token) {
+        return str(tokens.get(token), "userName");
+    }
+
     /** Every token becomes unknown: the next call answers the login timeout. */
     public synchronized void expireTokens() {
         tokens.clear();
