@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,11 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the phone under Robolectric: starts the app from its launcher intent, and starts each activity the app asks
- * for, moving the others through their lifecycle as Android would.
+ * for, moving the others through their lifecycle as Android would. A test holds it as a rule:
+ * {@code @Rule public final Phone phone = new Phone();}
  */
-public class Phone {
-    /** The phone of the previous run in this JVM: its activities are closed when the next run begins. */
-    private static Phone previous;
+public class Phone extends ExternalResource {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The user has left the app: the top activity is stopped. */
     private boolean away;
@@ -54,15 +54,14 @@ public class Phone {
         preferences.put("token", server.issueToken(userName));
     }
 
-    public Phone() {
-        if (previous != null) {
-            // An earlier run's activities would stay on EventBus and keep their dialogs: close them as a phone would.
-            previous.leaveTop();
-            for (int i = previous.stack.size() - 1; i >= 0; i--) {
-                previous.stack.get(i).destroy();
-            }
+    /** At the end of a run its activities are closed, as a phone would, so that none stays on EventBus. */
+    @Override
+    protected void after() {
+        leaveTop();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).destroy();
         }
-        previous = this;
+        stack.clear();
     }
 
     /** Starts the activity that the launcher intent resolves to, then whatever it starts in turn. */

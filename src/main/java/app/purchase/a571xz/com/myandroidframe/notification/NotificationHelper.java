@@ -56,11 +56,9 @@ public class NotificationHelper extends ContextWrapper {
      * 创建适用于8.0及以上版本的通知
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public Notification.Builder buildOreoNotification(String title, String content, Intent intent) {
+    public Notification.Builder buildOreoNotification(String title, String content, int notifiId, Intent intent) {
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes equal intents share one PendingIntent.
-        // Posting id 1 with extra A, then id 2 with extra B, leaves both opening with B.
-        PendingIntent notifyPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent notifyPendingIntent = PendingIntent.getActivity(this, notifiId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = new Notification.Builder(getApplicationContext(), CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(content)
@@ -79,8 +77,8 @@ public class NotificationHelper extends ContextWrapper {
      * @param title 标题
      * @param content 通知内容
      */
-    public NotificationCompat.Builder buildCompatNotification(String title, String content, Intent intent) {
-        PendingIntent notifyPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    public NotificationCompat.Builder buildCompatNotification(String title, String content, int notifiId, Intent intent) {
+        PendingIntent notifyPendingIntent = PendingIntent.getActivity(this, notifiId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
                 .setContentTitle(title)
                 .setContentText(content)
@@ -101,11 +99,11 @@ public class NotificationHelper extends ContextWrapper {
     public void showNotification(String title, String content, int notifiId, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
-            Notification notification = buildOreoNotification(title, content, intent).build();
+            Notification notification = buildOreoNotification(title, content, notifiId, intent).build();
             // A repeated notifiId replaces the notification already shown under it.
             getNotificationManager().notify(notifiId, notification);
         } else {
-            Notification notification = buildCompatNotification(title, content, intent).build();
+            Notification notification = buildCompatNotification(title, content, notifiId, intent).build();
             getNotificationManager().notify(notifiId, notification);
         }
     }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
 import org.robolectric.RobolectricTestRunner;
 
 import app.purchase.a571xz.com.myandroidframe.Phone;
@@ -16,9 +17,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     @Test
     public void launcherReachesLoginPageWhenLoggedOut() {
-        Activity top = new Phone().launch();
+        Activity top = phone.launch();
 
         assertTrue(top instanceof LoginActivity);
         Fragment page = ((LoginActivity) top).getSupportFragmentManager().findFragmentById(R.id.login_fl);

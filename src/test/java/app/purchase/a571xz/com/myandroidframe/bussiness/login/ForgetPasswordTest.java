@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,10 +24,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     @Test
     public void newPasswordIsSetAndLogsIn() {
         SellerServer server = Phone.server();
-        Phone phone = new Phone();
         LoginActivity login = (LoginActivity) phone.launch();
         LoginFragmentBinding loginPage = DataBindingUtil.getBinding(LoginPages.page(login).getView());
         FragmentForgetPasswordBinding forget = DataBindingUtil.getBinding(LoginPages.open(phone, loginPage.tvSendCode).getView());

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
 import org.robolectric.RobolectricTestRunner;
 
 import app.purchase.a571xz.com.myandroidframe.MyApplication;
@@ -19,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
 
     @Test
     public void sellerLandsOnMainScreen() {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
 import org.robolectric.RobolectricTestRunner;
 
 import app.purchase.a571xz.com.myandroidframe.MyApplication;
@@ -21,10 +22,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
+    @Rule
+    public final Phone phone = new Phone();
+
     @Test
     public void codeFromTheSmsLogsIn() {
         SellerServer server = Phone.server();
-        Phone phone = new Phone();
         LoginActivity login = (LoginActivity) phone.launch();
         View page = LoginPages.open(phone, ((LoginFragmentBinding) DataBindingUtil.getBinding(LoginPages.page(login).getView())).tvAgreement).getView();
         TextView tel = page.findViewById(R.id.tel_validate_login_enter_phone_et);

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
 import org.robolectric.RobolectricTestRunner;
 
 import app.purchase.a571xz.com.myandroidframe.MyApplication;
@@ -25,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Taobao page: the run plays the browser, handing the authorization's redirect to the page's WebViewClient. */
 @RunWith(RobolectricTestRunner.class)
 public class TaobaoLoginTest {
-    private final Phone phone = new Phone();
+    @Rule
+    public final Phone phone = new Phone();
     private final SellerServer server = Phone.server();
 
     @Test
