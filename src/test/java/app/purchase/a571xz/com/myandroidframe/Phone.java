@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
@@ -14,8 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
@@ -54,7 +57,10 @@ public class Phone extends ExternalResource {
         preferences.put("token", server.issueToken(userName));
     }
 
-    /** At the end of a run its activities are closed, as a phone would, so that none stays on EventBus. */
+    /**
+     * At the end of a run its activities are closed, as a phone would, so that none stays on EventBus; and FileProvider
+     * forgets the storage roots of this run, which the next run (a new phone) doesn't share.
+     */
     @Override
     protected void after() {
         leaveTop();
@@ -62,6 +68,13 @@ public class Phone extends ExternalResource {
             stack.get(i).destroy();
         }
         stack.clear();
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the activity that the launcher intent resolves to, then whatever it starts in turn. */

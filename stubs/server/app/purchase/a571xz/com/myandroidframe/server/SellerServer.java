@@ -565,7 +565,7 @@ public class SellerServer {
                 "articleContent", str(a, "articleContent"), "clickNum", a.get("clickNum").getAsInt(),
                 "commentNum", comments(a), "likeState", like == null ? 0 : "good".equals(str(like, "type")) ? 1 : 2,
                 "imgList", images, "logoUrl", images.isEmpty() ? null : images.get(0),
-                "shareAddress", api() + "appNewZiXunShare.html?articleId=" + a.get("articleId").getAsLong());
+                "shareAddress", "zixun/share.html?articleId=" + a.get("articleId").getAsLong());
     }
 
     private JsonObject giveLike(JsonObject req) {

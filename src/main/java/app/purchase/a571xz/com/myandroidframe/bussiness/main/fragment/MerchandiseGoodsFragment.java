@@ -332,7 +332,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
             public void onDismiss() {
                 // The logout only happens after the dialog is dismissed, and only if the trimmed
                 // message equals the login-timeout text.
-                if (message.trim().equals(getString(R.string.logintimeout))) { // 登录超时
+                if (message.trim().equals(activity.getString(R.string.logintimeout))) { // 登录超时
                     LoginHelper.logout(activity);
                 }
             }

@@ -438,7 +438,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
             public void onDismiss() {
                 // Logs out only after the dialog closes, and only when the trimmed text equals the
                 // login-timeout string exactly.
-                if (message.trim().equals(getString(R.string.logintimeout))) {//判断是否是登录超时
+                if (message.trim().equals(activity.getString(R.string.logintimeout))) {//判断是否是登录超时
                     LoginHelper.logout(activity);
                 }
             }

@@ -265,7 +265,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 			public void onDismiss() {
 				// After dismissal, a trimmed message equal to the login-timeout text sends the
 				// user to login.
-				if (message.trim().equals(getString(R.string.logintimeout))) {
+				if (message.trim().equals(activity.getString(R.string.logintimeout))) {
 					LoginHelper.logout(activity);
 				}
 			}
