@@ -23,8 +23,6 @@ import java.util.List;
  */
 public class AlphaTabsIndicator extends LinearLayout {
 
-    private ViewPager viewPager;
-
     public AlphaTabsIndicator(Context context) {
         super(context);
     }
@@ -34,11 +32,10 @@ public class AlphaTabsIndicator extends LinearLayout {
     }
 
     public void setViewPager(ViewPager pager) {
-        viewPager = pager;
         List<AlphaTabView> tabs = tabViews();
         for (int i = 0; i < tabs.size(); i++) {
             final int page = i;
-            tabs.get(i).setOnClickListener(v -> viewPager.setCurrentItem(page, false));
+            tabs.get(i).setOnClickListener(v -> pager.setCurrentItem(page, false));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

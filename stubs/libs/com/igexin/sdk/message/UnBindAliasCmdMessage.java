@@ -1,27 +1,11 @@
 package com.igexin.sdk.message;
 
 /**
- * Stand-in for Getui push (not served by the registry): the result of unBindAlias, with the
- * caller's sn and the result code ("0" is success).
+ * Stand-in for Getui push (not served by the registry): the result of unBindAlias.
  */
 public class UnBindAliasCmdMessage extends GTCmdMessage {
 
-    public static final int ACTION = 10011;
-
-    private final String sn;
-    private final String code;
-
     public UnBindAliasCmdMessage(String sn, String code) {
-        super(ACTION);
-        this.sn = sn;
-        this.code = code;
-    }
-
-    public String getSn() {
-        return sn;
-    }
-
-    public String getCode() {
-        return code;
+        super(10011, sn, code);
     }
 }

@@ -66,15 +66,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (refreshing) {
             return false;
         }
-        startRefresh();
-        return true;
-    }
-
-    private void startRefresh() {
         refreshing = true;
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }
+        return true;
     }
 
     @Override

@@ -6,15 +6,9 @@ package app.purchase.a571xz.com.myandroidframe;
  */
 public class BR {
     public static final int _all = 0;
-    public static final int code = 2;
     public static final int color = 3;
     public static final int skus = 4;
     public static final int haveTakeGoodsNum = 5;
-    public static final int presenter = 6;
-    public static final int phone = 7;
     public static final int num = 8;
-    public static final int password = 9;
     public static final int size = 11;
-    public static final int viewModel = 12;
-    public static final int username = 13;
 }

@@ -161,11 +161,11 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
     @Override
     public boolean setVariable(int variableId, @Nullable Object object) {
         boolean variableSet = true;
-        // Id 6 (BR.presenter) must carry a ForgetPasswordPresenter and id 12 (BR.viewModel) a
-        // ForgetPasswordViewModel, or the cast throws. Any other id returns false.
-        if (6 == variableId) {
+        // Id 10 must carry a ForgetPasswordPresenter and id 4 a ForgetPasswordViewModel, or the
+        // cast throws. Any other id returns false.
+        if (10 == variableId) {
             setPresenter((ForgetPasswordPresenter) object);
-        } else if (12 == variableId) {
+        } else if (4 == variableId) {
             setViewModel((ForgetPasswordViewModel) object);
         } else {
             variableSet = false;
@@ -182,7 +182,7 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 
@@ -200,7 +200,7 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(4);
         super.requestRebind();
     }
 

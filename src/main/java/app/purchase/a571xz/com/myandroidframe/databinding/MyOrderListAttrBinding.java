@@ -91,11 +91,6 @@ public class MyOrderListAttrBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public AppSellerSkus getSkus() {
-        return skus;
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

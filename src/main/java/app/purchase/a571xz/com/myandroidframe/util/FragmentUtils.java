@@ -50,13 +50,6 @@ public class FragmentUtils {
     }
 
     /**
-     * 从from打开下一页：from隐藏，to添加在其上
-     */
-    public static void showFragment(FragmentActivity activity, int containerId, Fragment from, Fragment to, String tag) {
-        switchFragment(activity, containerId, from, to, tag);
-    }
-
-    /**
      * 关闭当前页，再从from打开下一页，返回时回到from
      */
     public static void showNextFragment(FragmentActivity activity, int containerId, Fragment from, Fragment to, String tag) {

@@ -1,9 +1,7 @@
 package app.purchase.a571xz.com.myandroidframe.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 /**
  * 软键盘
@@ -15,12 +13,6 @@ public class KeyboardUtils {
      */
     public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        ActivityUtils.hideSoftInput(activity, view != null ? view : activity.getWindow().getDecorView());
     }
 }

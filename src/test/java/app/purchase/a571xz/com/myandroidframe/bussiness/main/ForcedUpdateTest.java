@@ -36,7 +36,6 @@ public class ForcedUpdateTest {
     @Rule
     public final Phone phone = new Phone();
 
-    /** Closes this run's screens while its sandbox is up, so that they leave EventBus and their dialogs. */
     /** Launches logged in with version 242 released (this build is 241) and waits for the update dialog. */
     private MainActivity launchWithRelease(boolean forced) {
         server.publishRelease(242, "1.修复已知问题", forced);

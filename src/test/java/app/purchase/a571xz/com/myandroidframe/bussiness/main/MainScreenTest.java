@@ -39,7 +39,7 @@ public class MainScreenTest {
 
     /** Undoes a patch left unloaded. */
     @After
-    public void closeApp() {
+    public void unpublishPatch() {
         SophixManager.publishPatch(0);
     }
 

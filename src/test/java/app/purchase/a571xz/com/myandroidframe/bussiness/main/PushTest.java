@@ -41,7 +41,6 @@ public class PushTest {
     @Rule
     public final Phone phone = new Phone();
 
-    /** Closes this run's screens while its sandbox is up, so that they leave EventBus and their dialogs. */
     /** Launches logged in and waits until the shop id is bound as the push alias. */
     private MainActivity launchBound() {
         Phone.loggedIn(server, "seller01");

@@ -1,11 +1,10 @@
 package app.purchase.a571xz.com.myandroidframe.bussiness.mine;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
-
-import com.yinglan.alphatabs.AlphaTabsIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.purchase.a571xz.com.myandroidframe.Phone;
 import app.purchase.a571xz.com.myandroidframe.R;
-import app.purchase.a571xz.com.myandroidframe.bussiness.main.MainActivity;
 import app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.MerchandiseGoodsFragment;
 import app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.MessageFragment;
 import app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.MyOrderFragment;
-import app.purchase.a571xz.com.myandroidframe.bussiness.main.fragment.MySettingsFragment;
 import app.purchase.a571xz.com.myandroidframe.server.SellerServer;
 
 import static org.junit.Assert.assertEquals;
@@ -33,13 +30,8 @@ public class MyOrderActivityTest {
     public void mineTabOpensEachOfTheThreeLists() {
         SellerServer server = Phone.server();
         Phone.loggedIn(server, "seller01");
-        MainActivity main = (MainActivity) phone.launch();
-        ((AlphaTabsIndicator) main.findViewById(R.id.alphaIndicator)).getTabView(4).performClick();
-        phone.settle();
-        MySettingsFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MySettingsFragment) mine = (MySettingsFragment) f;
-        }
+        View mine = MineTabTest.openMineTab(phone, server);
+        Activity main = phone.top();
         int[] entries = {R.id.my_order_msmf, R.id.merchandise_goods_msmf, R.id.message_msmf};
         Class<?>[] lists = {MyOrderFragment.class, MerchandiseGoodsFragment.class, MessageFragment.class};
         int[] listIds = {R.id.rv_myorder_list, R.id.rv_merchandisegoods_list, R.id.rv_message_list};
@@ -50,7 +42,7 @@ public class MyOrderActivityTest {
                 phone.top().findViewById(R.id.titlebar_left_image).performClick(); // the list's back arrow
                 assertTrue(phone.settle() == main);
             }
-            mine.getView().findViewById(entries[i]).performClick();
+            mine.findViewById(entries[i]).performClick();
             MyOrderActivity opened = (MyOrderActivity) phone.settle();
             assertEquals(i + 1, opened.getIntent().getIntExtra("JUMPMODE", -1));
             Fragment list = opened.getSupportFragmentManager().findFragmentById(R.id.my_order_fl);

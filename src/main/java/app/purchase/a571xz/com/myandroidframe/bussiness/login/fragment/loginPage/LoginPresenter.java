@@ -122,7 +122,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // The throttle is checked after the fragment is built, so a throttled tap creates a
         // fragment but shows nothing.
         if (ClickThrottle.isClickAllowed()) {
-            FragmentUtils.showFragment(view.getHostActivity(), R.id.login_fl, (LoginFragment) view, fragment, tag);
+            FragmentUtils.switchFragment(view.getHostActivity(), R.id.login_fl, (LoginFragment) view, fragment, tag);
         }
     }
 
