@@ -39,14 +39,6 @@ public class OssServer {
         return running;
     }
 
-    public static synchronized void stop() {
-        try {
-            if (running != null) running.http.shutdown();
-        } catch (IOException ignored) {
-        }
-        running = null;
-    }
-
     public String endpoint() {
         return "http://127.0.0.1:" + http.getPort();
     }

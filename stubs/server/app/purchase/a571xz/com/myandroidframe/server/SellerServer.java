@@ -119,14 +119,6 @@ public class SellerServer {
         return running;
     }
 
-    public static synchronized void stop() {
-        try {
-            if (running != null) running.http.shutdown();
-        } catch (IOException ignored) {
-        }
-        running = null;
-    }
-
     /** Reloads the data file and forgets tokens, codes, injected failures and the request log. */
     public synchronized void reset() throws IOException {
         String file = System.getProperty("seller.data", "stubs/server/seller-data.json");
