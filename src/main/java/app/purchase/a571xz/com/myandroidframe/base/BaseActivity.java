@@ -106,7 +106,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 	@Override
 	protected void onStop() {
 		super.onStop();
-		active = true;
+		active = false;
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 		}
 	}
 	/**
-	 * Set true in onStart, onResume and onStop; cleared only in onSaveInstanceState.
+	 * Set true in onStart and onResume; cleared in onStop and onSaveInstanceState.
 	 */
 	public boolean isActive() {
 		return active;

@@ -89,11 +89,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     }
 
     /**
-     * Unlike initLazily, this path does not call initViews.
+     * Runs the same init hooks as initLazily, once a lazy fragment becomes visible.
      */
     public void initOnVisible() {
         if (!initialized) {
             initialized = true;
+            initViews();
             initData();
             initEvents();
         }

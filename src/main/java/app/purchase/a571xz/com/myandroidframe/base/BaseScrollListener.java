@@ -22,10 +22,15 @@ public class BaseScrollListener extends RecyclerView.OnScrollListener {
     public BaseScrollListener(RecyclerView recyclerView, FloatingActionButton fab) {
         this.recyclerView = recyclerView;
         this.fab = fab;
-        // Scrolls to the top, hides the FAB and resets the offset.
+        // Scrolls to the top and hides the FAB, unless setFloatClickListener gave a listener to
+        // call instead; the offset resets either way.
         this.fab.setOnClickListener(view -> {
-            recyclerView.scrollToPosition(0);
-            fab.hide();
+            FloatClickListener listener = floatClickListener == null ? null : floatClickListener.get();
+            if (listener != null) listener.onFloatClick();
+            else {
+                recyclerView.scrollToPosition(0);
+                fab.hide();
+            }
             scrollOffset = 0;
         });
     }

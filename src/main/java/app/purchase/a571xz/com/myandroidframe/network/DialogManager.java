@@ -69,5 +69,6 @@ public class DialogManager {
 
     public void release(){
         dialogFragment.onDestroy();
+        dialogFragment = null;
     }
 }

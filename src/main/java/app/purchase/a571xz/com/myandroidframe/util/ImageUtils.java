@@ -129,8 +129,8 @@ public class ImageUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 
         // The first pass repeats quality 100, and each later pass is 10 lower. The loop stops once
-        // the whole-KB size is 100 or less.
-        while (baos.toByteArray().length / 1024 > 100) {
+        // the whole-KB size is 100 or less, or after quality 0.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options = options - 10;

@@ -49,11 +49,12 @@ public class ImageUtils2 {
      * 以JPEG格式保存到指定路径
      */
     public void saveBitmap(Bitmap bitmap, String path)
-            throws FileNotFoundException {
+            throws IOException {
         // Opens or truncates the target file; the bitmap is written as JPEG at quality 100, so any
         // transparency is lost.
-        FileOutputStream fout = new FileOutputStream(path);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+        try (FileOutputStream fout = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+        }
     }
 
     /**
@@ -147,10 +148,10 @@ public class ImageUtils2 {
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
-        FileOutputStream fout = new FileOutputStream(path);
-        fout.write(baos.toByteArray());
-        fout.flush();
-        fout.close();
+        try (FileOutputStream fout = new FileOutputStream(path)) {
+            fout.write(baos.toByteArray());
+            fout.flush();
+        }
     }
 
     /**
@@ -175,7 +176,7 @@ public class ImageUtils2 {
     }
 
     public void saveScaledBitmap(Bitmap bitmap, String path, float maxSizeWidth,
-                                 float maxSizeHeight) throws FileNotFoundException {
+                                 float maxSizeHeight) throws IOException {
         // Scales and re-encodes through compressScaleBitmap, then writes the result at quality
         // 100.
         saveBitmap(compressScaleBitmap(bitmap, maxSizeWidth, maxSizeHeight), path);
@@ -187,11 +188,11 @@ public class ImageUtils2 {
      * @param maxSizeWidth:   最大宽度
      * @param maxSizeHeight:  最大高度
      * @param deleteOriginal: 是否删除原始图片
-     * @throws FileNotFoundException
+     * @throws IOException
      */
     public void saveScaledImageFile(String inputPath, String outputPath,
                                     float maxSizeWidth, float maxSizeHeight, boolean deleteOriginal)
-            throws FileNotFoundException {
+            throws IOException {
         // The original is deleted only after the scaled copy has been written.
         Bitmap bitmap = loadScaledBitmap(inputPath, maxSizeWidth, maxSizeHeight);
         saveBitmap(bitmap, outputPath);
@@ -257,10 +258,10 @@ public class ImageUtils2 {
             Uri uri = data.getData();
             ContentResolver cr = context.getContentResolver();
             Bitmap bitmap = null;
-            try {
+            try (InputStream in = cr.openInputStream(uri)) {
                 // Decoded at full size with no sampling; the 400 pixel cap is applied afterwards.
-                bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
-            } catch (FileNotFoundException e) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 bitmap = null;
                 e.printStackTrace();
             }
@@ -379,8 +380,8 @@ public class ImageUtils2 {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);// Quality 100 means no quality loss; the data is stored in baos
         int options = 100;
         // options drops after each compress, so the first pass repeats quality 100, then 90, 80
-        // and so on until the bytes are at most 100 KB.
-        while (baos.toByteArray().length / 1024 > 100) { // Keep compressing while larger than 100kb
+        // and so on until the bytes are at most 100 KB or quality 0 has been tried.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // Keep compressing while larger than 100kb
             baos.reset(); // Reset baos is empty baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// Resets will compress the input image into baos
             options -= 10; // Each time 10 decreases

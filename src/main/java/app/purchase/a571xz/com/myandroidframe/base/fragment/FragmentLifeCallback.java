@@ -111,10 +111,6 @@ public class FragmentLifeCallback extends FragmentManager.FragmentLifecycleCallb
         if (delegate != null) {
             delegate.onDestroy();
         }
-
-        // After removal, a later attach under the same key creates a new delegate instead of
-        // reusing this one.
-        fragmentDelegates.remove(f.toString());
     }
 
     @Override
@@ -123,6 +119,10 @@ public class FragmentLifeCallback extends FragmentManager.FragmentLifecycleCallb
         if (delegate != null) {
             delegate.onDetach();
         }
+
+        // After removal, a later attach under the same key creates a new delegate instead of
+        // reusing this one.
+        fragmentDelegates.remove(f.toString());
     }
 
     /**

@@ -25,7 +25,8 @@ public class BasePresenter<M extends BaseModel, V extends BaseView> implements P
 
     @Override
     public void init() {
-        this.context = view.getContext();
+        // The no-argument constructor has no view, so the context stays null.
+        this.context = view == null ? null : view.getContext();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.purchase.a571xz.com.myandroidframe.bussiness.login;
 
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,11 @@ import org.junit.Rule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.observers.TestObserver;
+
+import app.purchase.a571xz.com.myandroidframe.MyApplication;
 import app.purchase.a571xz.com.myandroidframe.Phone;
 import app.purchase.a571xz.com.myandroidframe.R;
 import app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.loginPage.LoginFragment;
@@ -62,5 +68,17 @@ public class ForgetPasswordTest {
         phone.settle();
         loginPage.tvRegister.performClick();
         phone.waitUntil(() -> phone.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void backFromThePageDetachesItsDelegate() {
+        LoginActivity login = (LoginActivity) phone.launch();
+        LoginFragmentBinding loginPage = DataBindingUtil.getBinding(LoginPages.page(login).getView());
+        Fragment forget = LoginPages.open(phone, loginPage.tvSendCode);
+        TestObserver<FragmentEvent> events = MyApplication.getInstance().getFragmentLifeCallback()
+                .getDelegate(forget.toString()).getLifecycleSubject().test();
+        phone.back();
+        assertTrue(LoginPages.page(login) instanceof LoginFragment);
+        events.assertValues(FragmentEvent.PAUSE, FragmentEvent.STOP, FragmentEvent.DESTROY_VIEW, FragmentEvent.DESTROY, FragmentEvent.DETACH);
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Random;
 
 import app.purchase.a571xz.com.myandroidframe.MyApplication;
 import app.purchase.a571xz.com.myandroidframe.Phone;
@@ -132,5 +133,26 @@ public class AvatarTest {
 
     private SettingsActivity openSettings() {
         return SettingsTest.openSettings(phone, server);
+    }
+
+    @Test
+    public void aPhotoOver100KbEvenAtQualityZeroIsStillUploaded() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.settings_avatar_msmf).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photographpopupwindow_photo).performClick();
+        Intent camera = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Bitmap noise = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888); // square, so not sampled down
+        Random random = new Random(1);
+        for (int y = 0; y < 1200; y++) {
+            for (int x = 0; x < 1200; x++) noise.setPixel(x, y, random.nextBoolean() ? 0xFFFFFFFF : 0xFF000000);
+        }
+        try (FileOutputStream out = new FileOutputStream(ImageUtils.getTempImagePath())) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, null);
+
+        String url = oss.url("sjxz-seller", oss.keys().first().substring("sjxz-seller/".length()));
+        phone.waitUntil(() -> url.equals(MyApplication.getInstance().getPreferenceManager().get("user_avatar_url", "")));
     }
 }
