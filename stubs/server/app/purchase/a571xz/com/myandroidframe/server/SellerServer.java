@@ -210,7 +210,8 @@ public class SellerServer {
                 + (seller ? "&token=" + issue(a) : "");
     }
 
-    /** The next call of the endpoint fails with this message, as the server does on an error of its own. */
+    /** The next call of the endpoint fails with this message (null: an exception without errMsg), as the server does
+     *  on an error of its own. */
     public synchronized void failNext(String endpoint, String message) {
         failNext.put(endpoint, message);
     }
@@ -269,8 +270,7 @@ public class SellerServer {
         }
         log.add(new String[]{endpoint, json});
         checkSign(req, SIGNED.get(endpoint));
-        String injected = failNext.remove(endpoint);
-        if (injected != null) throw new Fail("1500", injected);
+        if (failNext.containsKey(endpoint)) throw new Fail("1500", failNext.remove(endpoint));
         switch (endpoint) {
             case "login": return login(req);
             case "getPhoneMsg": return sendCode(req);

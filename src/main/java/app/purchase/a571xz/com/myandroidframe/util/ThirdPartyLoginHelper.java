@@ -72,7 +72,7 @@ public class ThirdPartyLoginHelper {
                 com.orhanobut.logger.Logger.d("onStart授权完成: " + tempUserId, new Object[0]);
                 com.orhanobut.logger.Logger.d("onStart授权完成: " + nickName, new Object[0]);
                 // The server login is attempted only when both the unionid and the nickname are
-                // present.
+                // present; else the loading dialog is closed here.
                 if (StringUtils.allNotEmpty(tempUserId, nickName)) {
                     HttpHelper.getInstance().subscribe(
                             HttpHelper.getInstance().getHttpConfig().loginWithWeChat(RequestBuilder.getInstance().build(new WxLoginRequest(nickName, "1_" + tempUserId)), null),
@@ -119,6 +119,8 @@ public class ThirdPartyLoginHelper {
                                     loginFragment.dismissLoadingDialog();
                                 }
                             }, null);
+                } else {
+                    loginFragment.dismissLoadingDialog();
                 }
             }
 

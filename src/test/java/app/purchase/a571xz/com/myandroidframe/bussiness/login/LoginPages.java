@@ -50,6 +50,11 @@ class LoginPages {
         return out.toString();
     }
 
+    /** How many dialogs of this kind are open on the activity. */
+    static long count(Activity activity, Class<? extends DialogFragment> kind) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).count();
+    }
+
     private static void texts(View v, StringBuilder out) {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) {

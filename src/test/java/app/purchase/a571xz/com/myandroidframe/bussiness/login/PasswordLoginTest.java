@@ -13,7 +13,9 @@ import app.purchase.a571xz.com.myandroidframe.bussiness.main.MainActivity;
 import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
 import app.purchase.a571xz.com.myandroidframe.databinding.LoginFragmentBinding;
 import app.purchase.a571xz.com.myandroidframe.server.SellerServer;
+import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment;
 
+import static app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginPages.count;
 import static app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginPages.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +39,8 @@ public class PasswordLoginTest {
     }
 
     @Test
-    public void emptyFieldsWrongPasswordAndNonSellerShowTheirMessages() {
-        Phone.server();
+    public void emptyFieldsWrongPasswordNonSellerAndAFailureWithoutMessageShowTheirMessages() {
+        SellerServer server = Phone.server();
         LoginFragmentBinding page = page();
         login(page, "", "123456");
         assertTrue(dialogs(phone.top()).contains("请输入用户名"));
@@ -49,6 +51,11 @@ public class PasswordLoginTest {
         login(page, "buyer01", "123456");
         phone.waitUntil(() -> dialogs(phone.top()).contains("您的账号不是供应商账号"));
         assertEquals(false, MyApplication.getInstance().getPreferenceManager().get("is_login", false));
+
+        long messages = count(phone.top(), MyDialogFragment.class);
+        server.failNext("login", null); // a failure that carries no message
+        login(page, "seller01", "123456");
+        phone.waitUntil(() -> count(phone.top(), MyDialogFragment.class) == messages + 1);
     }
 
     private LoginFragmentBinding page() {

@@ -15,7 +15,9 @@ import app.purchase.a571xz.com.myandroidframe.R;
 import app.purchase.a571xz.com.myandroidframe.bussiness.main.MainActivity;
 import app.purchase.a571xz.com.myandroidframe.databinding.LoginFragmentBinding;
 import app.purchase.a571xz.com.myandroidframe.server.SellerServer;
+import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment;
 
+import static app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginPages.count;
 import static app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginPages.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,7 @@ public class SmsLoginTest {
     public final Phone phone = new Phone();
 
     @Test
-    public void codeFromTheSmsLogsIn() {
+    public void codeFromTheSmsLogsInAfterAFailureWithoutMessage() {
         SellerServer server = Phone.server();
         LoginActivity login = (LoginActivity) phone.launch();
         View page = LoginPages.open(phone, ((LoginFragmentBinding) DataBindingUtil.getBinding(LoginPages.page(login).getView())).tvAgreement).getView();
@@ -48,6 +50,10 @@ public class SmsLoginTest {
         LoginPages.sms("【四季星座】验证码" + server.smsCode("13800000001") + "，5分钟内有效");
         phone.settle();
         assertEquals(server.smsCode("13800000001"), code.getText().toString());
+        long messages = count(phone.top(), MyDialogFragment.class);
+        server.failNext("login", null); // a failure that carries no message
+        page.findViewById(R.id.tel_validate_login_submit_tv).performClick();
+        phone.waitUntil(() -> count(phone.top(), MyDialogFragment.class) == messages + 1);
         page.findViewById(R.id.tel_validate_login_submit_tv).performClick();
         phone.waitUntil(() -> phone.top() instanceof MainActivity);
         assertEquals("杭州女装档口", MyApplication.getInstance().getPreferenceManager().get("user_nick", ""));

@@ -28,7 +28,9 @@ import app.purchase.a571xz.com.myandroidframe.bussiness.main.MainActivity;
 import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
 import app.purchase.a571xz.com.myandroidframe.databinding.LoginFragmentBinding;
 import app.purchase.a571xz.com.myandroidframe.server.SellerServer;
+import app.purchase.a571xz.com.myandroidframe.widget.MyDialogForPromptMessageFragment;
 
+import static app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginPages.count;
 import static app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginPages.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,11 +48,15 @@ public class WeChatLoginTest {
     }
 
     @Test
-    public void withoutWeChatTheMessageShowsAndABoundAccountLogsIn() {
+    public void withoutWeChatOrANicknameNoLoginHangsAndABoundAccountLogsIn() {
         server = Phone.server();
         LoginFragmentBinding page = DataBindingUtil.getBinding(LoginPages.page(phone.launch()).getView());
         page.btnClose.performClick();
         assertTrue(dialogs(phone.settle()).contains("您的设备未安装微信"));
+
+        weChat("wx_union_seller01", null); // an authorization that gives no nickname closes the loading dialog
+        page.btnClose.performClick();
+        assertEquals(0, count(phone.settle(), MyDialogForPromptMessageFragment.class));
 
         weChat("wx_union_seller01", "杭州女装");
         page.btnClose.performClick();

@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         public void onFailure(Throwable throwable) {
                            // A failure message containing the distributor-user text is treated as
                            // a non-seller account. Any other message is shown unchanged.
-                           if(throwable.getMessage().contains("分销商用户"))
+                           if(throwable.getMessage() != null && throwable.getMessage().contains("分销商用户"))
                            {
                                view.showSupplierError();
                            }else {

@@ -77,7 +77,7 @@ public class TelValidateLoginPresenter extends BasePresenter<TelValidateLoginCon
                 public void onFailure(Throwable throwable) {
                     // A failure message containing this fixed marker text gets the same supplier
                     // dialog. Any other message is shown as it is.
-                    if (throwable.getMessage().contains("分销商用户"))
+                    if (throwable.getMessage() != null && throwable.getMessage().contains("分销商用户"))
                         view.showSupplierError();
                     else view.showMessage(throwable.getMessage());
                 }
