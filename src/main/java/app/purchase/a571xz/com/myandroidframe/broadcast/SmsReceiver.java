@@ -39,7 +39,7 @@ public class SmsReceiver extends BroadcastReceiver {
     }
 
     public String extractVerificationCode(String sms) {
-        String regEx = "[0-9\\.]+";
+        String regEx = "[0-9\\.]*[0-9]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(sms);
         String result = "";

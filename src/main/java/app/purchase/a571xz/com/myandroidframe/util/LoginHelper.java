@@ -182,11 +182,7 @@ public class LoginHelper {
         char[] ss = strPara.toCharArray();
         if (ss.length > 0) {
             for (int i = 0; i < 1; i++) {
-                if (i != ss.length - 1) {
-                    tempBuffer.append(((int) ss[i]) + ",");
-                } else {
-                    tempBuffer.append((int) ss[i]);
-                }
+                tempBuffer.append((int) ss[i]);
             }
         }
         return tempBuffer.toString();

@@ -118,7 +118,8 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
                 String tempId = "";
                 String userNick = "";
                 String imSeller = "";
-                String str = url.split("\\?")[1];
+                String[] parts = url.split("\\?");
+                String str = parts.length > 1 ? parts[1] : "";
                 if (StringUtils.isNotEmpty(str)) {
                     String[] strs = str.split("&");
                     for (int i = 0; i < strs.length; i++) {
@@ -185,6 +186,7 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
                         Intent it1 = Intent.parseUri(url, 1);
                         it1.addCategory("android.intent.category.BROWSABLE");
                         it1.setComponent(null);
+                        it1.setSelector(null);
                         startActivity(it1);
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
