@@ -35,6 +35,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.logging.Level;
@@ -92,6 +93,7 @@ public class SellerServer {
     private final Map<String, String> failNext = new HashMap<>();
     private final List<String[]> log = new ArrayList<>();            // {endpoint, request JSON}
     private volatile boolean offline;
+    private long apkChunkMillis;                                      // < 0: the APK goes out sized, at once
 
     private SellerServer() throws IOException {
         reset();
@@ -131,6 +133,7 @@ public class SellerServer {
         failNext.clear();
         log.clear();
         offline = false;
+        apkChunkMillis = -1;
     }
 
     public String root() {
@@ -210,9 +213,15 @@ public class SellerServer {
                 + (seller ? "&token=" + issue(a) : "");
     }
 
-    /** The next call of the endpoint fails with this message, as the server does on an error of its own. */
+    /** The next call of the endpoint fails with this message, as the server does on an error of its own
+     *  ("apk": the next APK download gets an error status). */
     public synchronized void failNext(String endpoint, String message) {
         failNext.put(endpoint, message);
+    }
+
+    /** The APK goes out without a Content-Length, in 8 KiB chunks this many milliseconds apart. */
+    public synchronized void chunkApk(long millisApart) {
+        apkChunkMillis = millisApart;
     }
 
     /** While offline, every connection is dropped unanswered (a network failure for the app). */
@@ -227,9 +236,12 @@ public class SellerServer {
         if (offline) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         if (path.startsWith("/other/apk/")) {
             synchronized (this) {
-                if (path.substring("/other/apk/".length()).equals(str(data.getAsJsonObject("release"), "apk")))
-                    return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
-                            .setBody(new Buffer().write(apk()));
+                if (failNext.remove("apk") != null) return new MockResponse().setResponseCode(500);
+                if (path.substring("/other/apk/".length()).equals(str(data.getAsJsonObject("release"), "apk"))) {
+                    MockResponse apk = new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive");
+                    return apkChunkMillis < 0 ? apk.setBody(new Buffer().write(apk()))
+                            : apk.setChunkedBody(new Buffer().write(apk()), 8192).throttleBody(8192, apkChunkMillis, TimeUnit.MILLISECONDS);
+                }
             }
         }
         String endpoint = path.replaceFirst("^/app/seller/(\\w+?)(_V\\d+)?\\.json$", "$1");

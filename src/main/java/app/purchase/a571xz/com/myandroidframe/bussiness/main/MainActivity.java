@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
     private BeingUpdateDialogFragment updateDialog;
     private long        lastBackPressTime;
     public SellerPreferences preferences;
-    private              boolean       isDownloading;
+    private volatile     boolean       isDownloading;
     public static final  int           UPDATE_REQUEST_CODE = 101;
     public static final  String        BACK_TYPE_KEY = "back_type";
 
@@ -364,8 +364,9 @@ public class MainActivity extends BaseActivity {
         RetrofitClient.getInstance().getStyleApi().downloadFile(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-
-                saveApk(response.body());
+                if (response.body() != null) {
+                    saveApk(response.body());
+                }
             }
 
             @Override
@@ -449,8 +450,10 @@ public class MainActivity extends BaseActivity {
             File file = null;
             try {
 
-                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+                if (Build.VERSION.SDK_INT >= 24 || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                     file = new File(getOldPassword());
+                else
+                    return false;
 
                 byte[] buf = new byte[1024 * 8];
                 int len = -1;
@@ -467,33 +470,33 @@ public class MainActivity extends BaseActivity {
                     current += len;
                     if (total > current) {
                         EventBus.getDefault().post(new UpToStepEvent((int) ((current * 1.0 / total) * 100.0)));
-                    } else {
-
-                        if (updateDialog != null && updateDialog.isAdded()) {
-                            updateDialog.dismiss();
-                        }
-                        String path = getOldPassword();
-                        Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Uri data;
-                        // 判断版本大于等于7.0
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            // 生成文件、将file转换成content://Uri
-                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            data = FileProvider.getUriForFile(MainActivity.this,
-                                    "app.purchase.a571xz.com.myandroidframe.fileProvider", new File(path));
-
-                            Intent installIntent = new Intent(Intent.ACTION_VIEW);
-                            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        } else {
-                            data = Uri.fromFile(new File(path));
-                        }
-                        intent.setDataAndType(data, "application/vnd.android.package-archive");
-
-                        startActivity(intent);
                     }
                 }
                 os.flush();
+                if (isDownloading) {
+                    if (updateDialog != null && updateDialog.isAdded()) {
+                        updateDialog.dismiss();
+                    }
+                    String path = getOldPassword();
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    Uri data;
+                    // 判断版本大于等于7.0
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        // 生成文件、将file转换成content://Uri
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        data = FileProvider.getUriForFile(MainActivity.this,
+                                "app.purchase.a571xz.com.myandroidframe.fileProvider", new File(path));
+
+                        Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    } else {
+                        data = Uri.fromFile(new File(path));
+                    }
+                    intent.setDataAndType(data, "application/vnd.android.package-archive");
+
+                    startActivity(intent);
+                }
             } catch (IOException e) {
                 return false;
             } finally {
@@ -509,7 +512,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public String getOldPassword() {
-        String sdstring = Environment.getExternalStorageDirectory() + "/xz_gys/" + "edtionInfo" + "/";
+        String sdstring = (Build.VERSION.SDK_INT >= 24 ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xz_gys/" + "edtionInfo" + "/";
         File s = new File(sdstring);
         s.mkdirs();
 

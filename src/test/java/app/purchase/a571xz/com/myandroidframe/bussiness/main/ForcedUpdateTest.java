@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.purchase.a571xz.com.myandroidframe.Phone;
 import app.purchase.a571xz.com.myandroidframe.R;
@@ -48,6 +51,15 @@ public class ForcedUpdateTest {
         return main.getSupportFragmentManager().findFragmentByTag("EditTextDialog");
     }
 
+    /** Confirms the update and returns the progress dialog; the APK waits until it is up, as a phone's download does. */
+    private BeingUpdateDialogFragment confirm(MainActivity main) {
+        synchronized (server) {
+            updateDialog(main).getView().findViewById(R.id.update_confirm_tv).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+            return (BeingUpdateDialogFragment) updateDialog(main);
+        }
+    }
+
     @Test
     public void confirmDownloadsTheApkWithProgressAndHandsItToTheInstaller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone
@@ -56,25 +68,49 @@ public class ForcedUpdateTest {
         assertTrue(updateDialog(main) instanceof CompulSoryRenewalDialogFragment);
         assertEquals("1.修复已知问题", ((TextView) ask.findViewById(R.id.update_content_tv)).getText().toString());
 
-        BeingUpdateDialogFragment updating;
-        // the APK waits until the progress dialog is up: a phone's download takes longer than that
-        synchronized (server) {
-            ask.findViewById(R.id.update_confirm_tv).performClick();
-            main.getSupportFragmentManager().executePendingTransactions();
-            updating = (BeingUpdateDialogFragment) updateDialog(main);
-        }
+        BeingUpdateDialogFragment updating = confirm(main);
         ProgressBar progress = updating.getView().findViewById(R.id.updating_progress_pb);
         phone.waitUntil(() -> !phone.outside.isEmpty());
         assertTrue(progress.getProgress() > 0);
         assertFalse(updating.isAdded());
 
-        File apk = new File(Environment.getExternalStorageDirectory(), "xz_gys/edtionInfo/SJXZ.apk");
+        File apk = new File(main.getFilesDir(), "xz_gys/edtionInfo/SJXZ.apk");     // the app's own storage
         assertArrayEquals(server.apk(), Files.readAllBytes(apk.toPath()));
         Intent installer = phone.outside.get(0);
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals(FileProvider.getUriForFile(main, "app.purchase.a571xz.com.myandroidframe.fileProvider", apk), installer.getData());
         assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void anUnsizedApkInstallsOnceWhenComplete() throws Exception {
+        MainActivity main = launchWithRelease(true);
+        server.chunkApk(0);
+        confirm(main);
+        phone.waitUntil(() -> !phone.outside.isEmpty());
+        phone.settle();
+        assertEquals(1, phone.outside.size());
+        assertArrayEquals(server.apk(), Files.readAllBytes(new File(main.getFilesDir(), "xz_gys/edtionInfo/SJXZ.apk").toPath()));
+    }
+
+    @Test
+    public void anErrorAnswerToTheDownloadKeepsTheProgressDialog() {
+        MainActivity main = launchWithRelease(false);
+        server.failNext("apk", "服务器错误");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();           // on a phone, any of these ends the app
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            BeingUpdateDialogFragment updating = confirm(main);
+            long sent = System.currentTimeMillis();
+            phone.waitUntil(() -> System.currentTimeMillis() - sent > 1000);  // the error answer is in
+            assertEquals(Collections.emptyList(), crashes);
+            assertTrue(updating.isAdded());
+            assertTrue(phone.outside.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
