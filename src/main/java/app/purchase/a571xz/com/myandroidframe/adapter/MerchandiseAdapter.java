@@ -126,6 +126,8 @@ public class MerchandiseAdapter extends BaseRVAdapter<AppSellerOrderGoods> {
             // With more than two SKUs, show the toggle and cut the preview to the first two.
             if (size > 2) {
                 ((MerchandiseNormalViewHolder) holder).moreTv.setVisibility(View.VISIBLE);
+                ((MerchandiseNormalViewHolder) holder).moreTv.setText(R.string.distributeorder_more);
+                ((MerchandiseNormalViewHolder) holder).moreTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.merchandise_down, 0);
                 size = 2;
             }
             for (int i = 0; i < size; i++) {
@@ -174,7 +176,9 @@ public class MerchandiseAdapter extends BaseRVAdapter<AppSellerOrderGoods> {
                 ((MerchandiseEmptyViewHolder) holder).emptyTv2.setVisibility(View.GONE);
             } else {
                 ((MerchandiseEmptyViewHolder) holder).emptyTv.setText(R.string.item_emptydistributeorder_describe);
+                ((MerchandiseEmptyViewHolder) holder).emptyIv.setImageResource(R.drawable.util_ic_state);
                 ((MerchandiseEmptyViewHolder) holder).emptyTv2.setText(R.string.item_emptydistributeorder_describe3);
+                ((MerchandiseEmptyViewHolder) holder).emptyTv2.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -120,27 +120,37 @@ public class SearchViewActivity extends BaseActivity
                     {
                         if (searchMode == 1)
                         {
-                            if (orderFragment == null)
+                            try
                             {
-                                Bundle bundle = new Bundle();
-                                bundle.putInt("SEARCHMODEL", 1);
-                                // Parsed as a long, relying on the number input type set in
-                                // initView.
-                                bundle.putLong("KEYWORD", Long.valueOf(et_searchview_searchkey.getText().toString().trim()));
-                                orderFragment = MyOrderFragment.newInstance(bundle);
-                                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                                fragmentTransaction.add(R.id.fl_searchview_root, orderFragment, "MyOrderFragment");
-                                fragmentTransaction.addToBackStack(null);
-                                // commitAllowingStateLoss lets the add go through even after state
-                                // is saved, but the transaction may then be lost if the activity
-                                // is restored.
-                                fragmentTransaction.commitAllowingStateLoss();
+                                if (orderFragment == null)
+                                {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putInt("SEARCHMODEL", 1);
+                                    // Parsed as a long, relying on the number input type set in
+                                    // initView.
+                                    bundle.putLong("KEYWORD", Long.valueOf(et_searchview_searchkey.getText().toString().trim()));
+                                    orderFragment = MyOrderFragment.newInstance(bundle);
+                                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                                    fragmentTransaction.add(R.id.fl_searchview_root, orderFragment, "MyOrderFragment");
+                                    fragmentTransaction.addToBackStack(null);
+                                    // commitAllowingStateLoss lets the add go through even after state
+                                    // is saved, but the transaction may then be lost if the activity
+                                    // is restored.
+                                    fragmentTransaction.commitAllowingStateLoss();
+                                }
+                                else
+                                {
+                                    // Later searches reuse the existing fragment instead of adding
+                                    // another.
+                                    orderFragment.searchOrders(Long.valueOf(et_searchview_searchkey.getText().toString().trim()));
+                                }
                             }
-                            else
+                            catch (NumberFormatException e)
                             {
-                                // Later searches reuse the existing fragment instead of adding
-                                // another.
-                                orderFragment.searchOrders(Long.valueOf(et_searchview_searchkey.getText().toString().trim()));
+                                // An order number too long for a long matches no order.
+                                DialogUtils.showDialog("请填写正确的订单号",
+                                        getSupportFragmentManager(),
+                                        3, null);
                             }
                         }
                         else if (searchMode == 2)

@@ -64,7 +64,8 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
     private int lastVisiblePosition; // 所有布局中最后的View的位置
     private LinearLayoutManager layoutManager; // 布局
     /**
-     * Starts at 1 and is reset to 1 by refresh, initData and search. Scrolling to the end adds 1.
+     * Starts at 1 and is reset to 1 by refresh, initData, search and becoming visible. Scrolling
+     * to the end adds 1.
      */
     private int page = 1; // 列表页码
 
@@ -101,6 +102,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
             activity.setLightStatusBar(true);
             token = (String) prefs.get("token", "");
             if (!token.equals("") && presenter != null) {
+                page = 1;
                 presenter.fetchOrders(activity, token, keyword, page, 20, true);
             }
         }
@@ -206,6 +208,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
         page = 1;
         if (goodsList.size() != 0) {
             goodsList.clear();
+            adapter.notifyDataSetChanged();
         }
         prefs = app.getPreferenceManager();
         token = (String) prefs.get("token", "");
@@ -224,6 +227,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
         page = 1;
         if (goodsList.size() != 0) {
             goodsList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (token != null && !token.equals("")) {
             presenter.fetchOrders(activity, token, this.keyword, page, 20, true);

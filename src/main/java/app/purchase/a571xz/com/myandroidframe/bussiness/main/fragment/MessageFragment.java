@@ -83,13 +83,14 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Refetches with refresh=true at the current page value, not page 1, each time the
-        // fragment becomes visible with a stored token.
+        // Refetches page 1 with refresh=true each time the fragment becomes visible with a stored
+        // token.
         if (isVisibleToUser && activity != null) {//用户可见时执行的操作，如果当前Fragment和Activity相关，必须先判断Activiyt是否为null
             activity.setLightStatusBar(true);
             token = (String) preferenceStore.get("token", "");
             if (!token.equals("")) {
                 if (presenter != null) {
+                    page = 1;
                     presenter.fetchSellerMsgs(activity, token, page, 20, true);
                 }
             }
@@ -285,6 +286,9 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         page = 1;
         if (messages.size() != 0) {
             messages.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // The title and bottom bar switch to edit layout only if the adapter already exists.
         if (editMode) {
@@ -426,7 +430,8 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     public void refreshMessage(RefreshMessage event) {
         if (event != null) {
             com.orhanobut.logger.Logger.d((Object) "qianting refresh");
-            // With refresh=true the list is replaced by only the current page.
+            // With refresh=true the list is replaced by page 1.
+            page = 1;
             presenter.fetchSellerMsgs(activity, token, page, 20, true);
         }
     }

@@ -52,8 +52,8 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	 */
 	private int                                     lastVisiblePosition;
 	/**
-	 * Starts at 1, is reset to 1 by refresh, initData and searchOrders, and only advances while
-	 * hasMore is true.
+	 * Starts at 1, is reset to 1 by refresh, initData, searchOrders and becoming visible, and
+	 * only advances while hasMore is true.
 	 */
 	private int                                     pageNumber     = 1;
 	private String                                  token          = null;
@@ -83,6 +83,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 			activity.setLightStatusBar(true);
 			token = (String) preferences.get("token", "");
 			if (!token.equals("") && presenter != null) {
+				pageNumber = 1;
 				presenter.fetchMyOrders(activity, token, keyword, pageNumber, 20, true);
 			}
 		}
@@ -183,6 +184,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 		pageNumber = 1;
 		if (orders.size() != 0) {
 			orders.clear();
+			adapter.notifyDataSetChanged();
 		}
 		preferences = application.getPreferenceManager();
 		token = (String) preferences.get("token", "");
@@ -220,6 +222,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 		pageNumber = 1;
 		if (orders.size() != 0) {
 			orders.clear();
+			adapter.notifyDataSetChanged();
 		}
 		if (token != null && !token.equals("")) {
 			presenter.fetchMyOrders(activity, token, this.keyword, pageNumber, 20, true);

@@ -77,8 +77,20 @@ public class MerchandiseGoodsFragmentTest {
         scrollToEnd(list);
         phone.waitUntil(() -> list.getAdapter().getItemCount() == 31);
         assertEquals(2, lastRequest().get("page").getAsInt());
-        ((SmartRefreshLayout) goods.getView().findViewById(R.id.mr_merchandisegoods_refresh)).autoRefresh();
+        list.scrollToPosition(0);
+        phone.settle();
+        ((TextView) list.getChildAt(0).findViewById(R.id.more_tv)).performClick();    // XZ-1001 open again
+        AlphaTabsIndicator tabs = main.findViewById(R.id.alphaIndicator);
+        tabs.getTabView(2).performClick();                                  // to the messages tab and back: page 1 again
+        tabs.getTabView(1).performClick();
         phone.waitUntil(() -> server.requests("distributionOrder").size() == requests + 2 && list.getAdapter().getItemCount() == 21);
+        assertEquals(1, lastRequest().get("page").getAsInt());
+        TextView rebound = list.getChildAt(0).findViewById(R.id.more_tv);  // shown anew: two SKUs, folded
+        assertEquals("展开更多", rebound.getText().toString());
+        rebound.performClick();
+        assertEquals(5, ((RecyclerView) list.getChildAt(0).findViewById(R.id.rv_distributeorder_catelist)).getAdapter().getItemCount());
+        ((SmartRefreshLayout) goods.getView().findViewById(R.id.mr_merchandisegoods_refresh)).autoRefresh();
+        phone.waitUntil(() -> server.requests("distributionOrder").size() == requests + 3 && list.getAdapter().getItemCount() == 21);
         assertEquals(1, lastRequest().get("page").getAsInt());
 
         goods.getView().findViewById(R.id.titlebar_right_img).performClick();

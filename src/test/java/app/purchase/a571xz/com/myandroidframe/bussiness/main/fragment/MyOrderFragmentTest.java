@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yinglan.alphatabs.AlphaTabsIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,9 +80,14 @@ public class MyOrderFragmentTest {
         assertEquals(2, lastRequest().get("page").getAsInt());
         scrollToEnd(list);                                                  // hasNext 0: no page 3
         assertEquals(2, server.requests("sellerMyOrder").size());
+        AlphaTabsIndicator tabs = main.findViewById(R.id.alphaIndicator);
+        tabs.getTabView(1).performClick();                                  // to the goods tab and back: page 1 again
+        tabs.getTabView(0).performClick();
+        phone.waitUntil(() -> server.requests("sellerMyOrder").size() == 3 && list.getAdapter().getItemCount() == 21);
+        assertEquals(1, lastRequest().get("page").getAsInt());
 
         ((SmartRefreshLayout) orders.getView().findViewById(R.id.mr_myorder_refresh)).autoRefresh();
-        phone.waitUntil(() -> server.requests("sellerMyOrder").size() == 3 && list.getAdapter().getItemCount() == 21);
+        phone.waitUntil(() -> server.requests("sellerMyOrder").size() == 4 && list.getAdapter().getItemCount() == 21);
         assertEquals(1, lastRequest().get("page").getAsInt());
 
         orders.getView().findViewById(R.id.titlebar_right_img).performClick();
@@ -108,6 +114,11 @@ public class MyOrderFragmentTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.waitUntil(() -> found.getChildCount() == 1 && found.getChildAt(0).findViewById(R.id.empty_tv) != null);
         assertEquals("没有找到相关内容", ((TextView) found.getChildAt(0).findViewById(R.id.empty_tv)).getText().toString());
+
+        key.setText("99999999999999999999");                                // longer than a long
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.settle();
+        assertEquals("请填写正确的订单号", dialogText(search));
     }
 
     @Test
