@@ -353,11 +353,12 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
 
     /**
      * EasyPermissions reports the granted subset here even when other permissions in the same
-     * request were refused. The popup can therefore open with only part of the set granted.
+     * request were refused, so the popup opens only once the whole set is granted.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == REQUEST_CODE_CAMERA) {
+        if (requestCode == REQUEST_CODE_CAMERA && EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             //相关权限请求成功
             Logger.d("拍照权限成功");
             showPhotoPopup();

@@ -30,12 +30,11 @@ public class MessageDetailPresenter
 
             @Override
             public void onFailure(Throwable e) {
-                // A failure without a message shows no toast, but the loading call below still
-                // runs.
+                // A failure without a message shows no toast, but loading is still turned off.
                 if (e != null && e.getMessage() != null) {
                     view.showToast(e.getMessage());
                 }
-                view.setLoading(true);
+                view.setLoading(false);
             }
 
             @Override

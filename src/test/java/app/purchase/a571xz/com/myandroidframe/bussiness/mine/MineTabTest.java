@@ -52,6 +52,7 @@ public class MineTabTest {
 
         phone.waitUntil(() -> !"".equals(preferences.get("user_nick", "")));
         assertEquals("杭州女装档口", preferences.get("user_nick", ""));
+        assertEquals("杭州女装档口", ((TextView) mine.findViewById(R.id.my_settings_username_tv)).getText().toString());
         assertEquals(server.root() + "img/head_seller01.png", preferences.get("user_avatar_url", ""));
         TextView goodsBadge = ((MySettingsModelFrame) mine.findViewById(R.id.merchandise_goods_msmf)).getMySettingsNumberTv();
         TextView messageBadge = ((MySettingsModelFrame) mine.findViewById(R.id.message_msmf)).getMySettingsNumberTv();
