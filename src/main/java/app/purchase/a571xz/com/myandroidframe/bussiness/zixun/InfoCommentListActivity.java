@@ -46,6 +46,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
     private ItemInfoAdapter adapter;
     private List<ZixunComment> comments = new ArrayList<>();
     private boolean loading = false;
+    private boolean noMore = false;
     private int page = 1;
     private int pageSize = 20;
     private int status;
@@ -104,11 +105,12 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
                 // 当不滑动时
                 if (newState == recyclerView.SCROLL_STATE_IDLE) {
                     // 最后一个可见的item是列表末尾时加载下一页
-                    if (lastVisiblePosition + 1 == adapter.getItemCount()) {
+                    if (lastVisiblePosition + 1 == adapter.getItemCount() && !loading && !noMore) {
                         // The page is advanced before the request so its result is appended, not
                         // treated as page 1.
                         page++;
                         if (adapter != null) {
+                            loading = true;
                             presenter.loadComments(commentId, page, pageSize, token);
                         }
                     }
@@ -172,6 +174,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
 
     @Override
     public void finishLoading() {
+        loading = false;
         slCommentState.showCustomView();
         if (commentSrl.isShown()) {
             commentSrl.finishRefresh();
@@ -217,12 +220,14 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
         if (null != commentList && commentList.size() > 0) {
             comments.addAll(commentList);
         }
+        // A page shorter than pageSize is the last one.
+        noMore = null == commentList || commentList.size() < pageSize;
         // The adapter starts with show-all on and switches it off once a result arrives.
         adapter.setShowAll(false);
         if (page == 1 && comments.size() > 0) {
-            adapter.notifyItemRangeChanged(0, comments.size());
+            adapter.notifyItemRangeInserted(0, comments.size());
         } else {
-            adapter.notifyItemRangeInserted(historyItemCount, comments.size());
+            adapter.notifyItemRangeInserted(historyItemCount, comments.size() - historyItemCount);
         }
     }
 

@@ -51,6 +51,8 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
     private LinearLayoutManager layoutManager;
     private AppZiXunListAdapter adapter;
     private int lastVisiblePosition;
+    private boolean loading = false;
+    private boolean noMore = false;
 
     /**
      * Pages are 1-based; a successful load of page 1 replaces the list instead of appending.
@@ -218,7 +220,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
                 // Fires when scrolling stops with the last item showing, e.g. 10 items and last
                 // visible position 9; pageIndex advances before the request.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter
-                        .getItemCount()) {
+                        .getItemCount() && !loading && !noMore) {
                     // 滑到底部加载则手动
                     pageIndex = pageIndex + 1;
                     loadPage(pageIndex);
@@ -256,6 +258,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
     }
 
     private void loadPage(final int page) {
+        loading = true;
 
         // The subscription is bound to this fragment's lifecycle through
         // LifecycleUtils.bindUntilEvent.
@@ -269,9 +272,11 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
                 )), null), new ResponseObserver<AppNewZiXunListResponse>() {
             @Override
             public void onSuccess(AppNewZiXunListResponse response) {
+                loading = false;
                 if(refreshLayout.isShown()) {
                     refreshLayout.finishRefresh();
                 }
+                sl_searchinfo_state.setVisibility(View.GONE);
 
                 if(page == 1) {
                     zixunInfos.clear();
@@ -279,7 +284,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
                 }
 
                  // Size before appending; stays 0 when the response has no list. With 10 shown and
-                 // 10 received, m is 10 and notifying starts at index 9.
+                 // 10 received, m is 10: rows 10 to 19 are inserted and the footer moves to 20.
                  int m = 0;
                 // 更新数据
                 if(response.getZiXunInfos() != null) {
@@ -291,8 +296,10 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
                     adapter.setLoading(false);
                     // A hasNext other than 1 or 0 leaves the no-more flag as it was.
                     if(response.getHasNext() == 1) {
+                        noMore = false;
                         adapter.setNoMore(false);
                     } else if(response.getHasNext() == 0) {
+                        noMore = true;
                         adapter.setNoMore(true);
                     }
 
@@ -304,13 +311,15 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
                             adapter.notifyItemRangeChanged(0, zixunInfos.size());
                         }
                     } else {
-                        adapter.notifyItemRangeChanged(m - 1, zixunInfos.size());
+                        adapter.notifyItemRangeInserted(m, zixunInfos.size() - m);
+                        adapter.notifyItemChanged(zixunInfos.size());
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
+                loading = false;
 
                 if(refreshLayout.isShown()) {
                     refreshLayout.finishRefresh();

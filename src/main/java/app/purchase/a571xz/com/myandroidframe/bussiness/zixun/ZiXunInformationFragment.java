@@ -25,7 +25,6 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,15 +61,17 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
     private AppZiXunListAdapter adapter;
     private String channel;
     private int emptyCount = 0;
+    private boolean loading = false;
+    private boolean noMore = false;
 
     /**
      * The bundle may carry "cateId" as a long. Bundle.getLong returns 0 for a missing key, and 0
      * is treated as "all categories".
      */
     public synchronized static ZiXunInformationFragment newInstance(Bundle bundle) {
-        WeakReference<ZiXunInformationFragment> weakReference = new WeakReference<>(new ZiXunInformationFragment());
-        weakReference.get().setArguments(bundle);
-        return weakReference.get();
+        ZiXunInformationFragment fragment = new ZiXunInformationFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -198,10 +199,11 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //滑动到最后一项时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && !loading && !noMore) {
                     // pageNum advances before the request is sent.
                     pageNum++;
                     if (adapter != null) {
+                        loading = true;
                         presenter.loadNewsList(token, categoryId, pageNum, pageSize, null, channel);
                     }
                 }
@@ -233,12 +235,15 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
         if (list != null && list.size() > 0) {
             infoList.addAll(list);
         }
+        // A page shorter than pageSize is the last one.
+        noMore = list == null || list.size() < pageSize;
         adapter.setLoading(false);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void hideRefresh() {
+        loading = false;
         if (refreshLayout.isShown()) {
             refreshLayout.finishRefresh();
         }

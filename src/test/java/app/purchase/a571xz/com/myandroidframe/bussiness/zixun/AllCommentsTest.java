@@ -15,6 +15,7 @@ import app.purchase.a571xz.com.myandroidframe.server.SellerServer;
 import static app.purchase.a571xz.com.myandroidframe.bussiness.zixun.ArticleTest.row;
 import static app.purchase.a571xz.com.myandroidframe.bussiness.zixun.NewsTabTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllCommentsTest {
@@ -31,6 +32,7 @@ public class AllCommentsTest {
         phone.waitUntil(() -> rows.getAdapter().getItemCount() == 20);
 
         NewsTabTest.dragAtEnd(phone, rows);
+        NewsTabTest.dragAtEnd(phone, rows); // again while page 2 is on its way
         phone.waitUntil(() -> rows.getAdapter().getItemCount() == 22);
         assertEquals("小王", text(row(phone, rows, 21), R.id.name_tv)); // the oldest comment
 
@@ -42,5 +44,6 @@ public class AllCommentsTest {
 
         NewsTabTest.drag(phone, (View) rows.getParent(), 100, 500); // pull down at the top
         phone.waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+        assertTrue(server.requests("appNewZiXunCommentList").stream().noneMatch(r -> r.get("page").getAsInt() > 2));
     }
 }

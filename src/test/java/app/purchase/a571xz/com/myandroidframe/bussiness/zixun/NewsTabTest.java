@@ -26,6 +26,7 @@ import app.purchase.a571xz.com.myandroidframe.bussiness.main.MainActivity;
 import app.purchase.a571xz.com.myandroidframe.server.SellerServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
@@ -100,6 +101,7 @@ public class NewsTabTest {
                 + " " + text(first, R.id.info_give_like_tv));
 
         dragAtEnd(phone, all);
+        dragAtEnd(phone, all); // again while page 2 is on its way, and page 2 is the last
         phone.waitUntil(() -> all.getAdapter().getItemCount() == 33);
         List<JsonObject> asked = server.requests("appNewZiXunList");
         assertEquals(2, asked.get(asked.size() - 1).get("page").getAsInt());
@@ -113,6 +115,7 @@ public class NewsTabTest {
         RecyclerView industry = newsList(phone, main, 3);
         assertEquals(13, industry.getAdapter().getItemCount());
         assertEquals(View.GONE, industry.getChildAt(0).findViewById(R.id.app_zixun_type_tv).getVisibility());
+        assertTrue(server.requests("appNewZiXunList").stream().noneMatch(r -> r.get("page").getAsInt() > 2));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +19,18 @@ import app.purchase.a571xz.com.myandroidframe.util.SpUtils;
 
 import static app.purchase.a571xz.com.myandroidframe.bussiness.zixun.NewsTabTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    private final SellerServer server = Phone.server();
     @Rule
     public final Phone phone = new Phone();
+
+    @After
+    public void online() {
+        server.setOffline(false);
+    }
 
     /** The results show the first title with the keyword (each search waits for its answer, as a user would). */
     private static boolean shows(SearchInfoActivity search, String keyword) {
@@ -34,7 +42,6 @@ public class SearchTest {
 
     @Test
     public void searchKeepsSixRecentKeywordsAndPagesResults() {
-        SellerServer server = Phone.server();
         MainActivity main = NewsTabTest.openNewsTab(phone, server);
         main.findViewById(R.id.tv_information_search).performClick();
         SearchInfoActivity search = (SearchInfoActivity) phone.waitUntil(() -> phone.top() instanceof SearchInfoActivity);
@@ -54,6 +61,7 @@ public class SearchTest {
         RecyclerView results = search.findViewById(R.id.rl_searchresult_zixunlist);
         phone.waitUntil(() -> results.getAdapter().getItemCount() == 11); // 10 of 16 titles with 电商, and the footer
         NewsTabTest.dragAtEnd(phone, results);
+        NewsTabTest.dragAtEnd(phone, results); // again while page 2 is on its way, and page 2 is the last
         phone.waitUntil(() -> results.getAdapter().getItemCount() == 17);
         results.scrollToPosition(16);
         phone.settle();
@@ -65,6 +73,7 @@ public class SearchTest {
         history.getChildAt(2).performClick();
         phone.waitUntil(() -> shows(search, "第5期"));
         assertEquals("第5期", keywords.getText().toString());
+        assertTrue(server.requests("appNewZiXunList").stream().noneMatch(r -> r.get("page").getAsInt() > 2));
 
         keywords.setText("");
         phone.settle();
@@ -74,5 +83,16 @@ public class SearchTest {
         phone.settle();
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_searchinfo_nohistext).getVisibility());
+
+        server.setOffline(true);
+        keywords.setText("电商");
+        searchButton.performClick();
+        phone.settle();
+        View state = search.findViewById(R.id.sl_searchinfo_state), retry = state.findViewById(R.id.click_again);
+        phone.waitUntil(retry::isShown);
+        server.setOffline(false);
+        retry.performClick();
+        phone.waitUntil(() -> shows(search, "电商"));
+        assertEquals(View.GONE, state.getVisibility());
     }
 }
