@@ -401,6 +401,7 @@ public class ReleasePageActivity extends BaseActivity
                                         uploadedIds = null;
                                         picPaths.clear();
                                         picAdapter.notifyDataSetChanged();
+                                        tv_releasepage_picnum.setText(LoginHelper.joinStrings("已选择",String.valueOf(picPaths.size()),"/9张"));
                                         showMessage(e.getMessage());
                                         hideLoading();
                                     }

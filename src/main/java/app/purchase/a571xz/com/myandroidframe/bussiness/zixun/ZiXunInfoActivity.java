@@ -312,8 +312,8 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
                 return false;
             }
         });
-        // The charset is given in the MIME type, which is why the encoding argument is null.
-        webView.loadData(wrapHtml(stringBuilder.toString()), "text/html; charset=UTF-8", null);
+        // Passed as is, not as a data URL, so a '#' or '%' in the article stays part of the page.
+        webView.loadDataWithBaseURL(null, wrapHtml(stringBuilder.toString()), "text/html", "UTF-8", null);
         // The server's vote state goes through markUseful or markUseless. Both set hasVoted, so an
         // article the user already voted on rejects further taps.
         likeState = val.getLikeState();
@@ -351,10 +351,11 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
      */
     @Override
     public void showCommentList(ArrayList<ZixunComment> list) {
-        // The old list is cleared even when the new list is null or empty. The adapter is notified
-        // only when there are items.
+        // The old list is cleared even when the new list is null or empty, and the adapter is told
+        // of the clearing.
         if (commentList.size() > 0) {
             commentList.clear();
+            infoAdapter.notifyDataSetChanged();
         }
         if (list != null && list.size() > 0) {
             commentList.addAll(list);

@@ -75,7 +75,7 @@ public class ArticleTest {
         View header = row(phone, rows, 0);
         assertEquals("面料知识：冰丝与天丝（第32期） 档口老板娘 2024-05-20 08:29:00 314", text(header, R.id.zixun_title_tv)
                 + " " + text(header, R.id.zixun_name_tv) + " " + text(header, R.id.zixun_time_tv) + " " + text(header, R.id.zixun_view_tv));
-        String page = shadowOf((WebView) header.findViewById(R.id.header_webview)).getLastLoadData().data;
+        String page = shadowOf((WebView) header.findViewById(R.id.header_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<p>面料知识：冰丝与天丝，欢迎留言交流。</p>") && page.contains("<img src=" + server.root() + "img/article_332.jpg>"));
         assertEquals(6, server.requests("appNewZiXunCommentList").get(0).get("pageSize").getAsInt());
         assertEquals("李姐", text(row(phone, rows, 1), R.id.name_tv));
