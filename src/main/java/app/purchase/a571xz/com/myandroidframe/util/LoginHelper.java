@@ -182,7 +182,12 @@ public class LoginHelper {
         char[] ss = strPara.toCharArray();
         if (ss.length > 0) {
             for (int i = 0; i < 1; i++) {
-                tempBuffer.append((int) ss[i]);
+                // Only the first char is read, so it is also the last: no comma follows it.
+                if (i != Math.min(ss.length, 1) - 1) {
+                    tempBuffer.append(((int) ss[i]) + ",");
+                } else {
+                    tempBuffer.append((int) ss[i]);
+                }
             }
         }
         return tempBuffer.toString();

@@ -114,7 +114,7 @@ public class MySettingsFragment extends BaseFragment {
 						if (aboutMeResponse.isSuccess()) {
 							preferences.put("user_avatar_url", StringUtils.toNonNullString((Object) aboutMeResponse.getHeadUrl()));
 							preferences.put("user_nick", StringUtils.toNonNullString((Object) aboutMeResponse.getUserNick()));
-						mySettingsUsernameTv.setText(StringUtils.toNonNullString((Object) aboutMeResponse.getUserNick()));
+							mySettingsUsernameTv.setText(StringUtils.toNonNullString((Object) aboutMeResponse.getUserNick()));
 							loadAvatar();
 						}
 					}

@@ -53,13 +53,11 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
             @Override
             public void onSuccess(AppNewZiXunAddCommentResponse submitResponse) {
                 // Only a response marked success gives a toast and a reload of page 1 with 30
-                // items. Any other response shows the server's error message.
+                // items. Any other response shows nothing here.
                 if (submitResponse.isSuccess()) {
                     ToastUtils.showShort("评论成功");
                     // reload the first page of comments
                     loadComments(newsId, 1, 30, token);
-                } else if (submitResponse.getException() != null) {
-                    ToastUtils.showShort(submitResponse.getException().getErrMsg());
                 }
 
             }
