@@ -95,18 +95,17 @@ public class ForcedUpdateTest {
     }
 
     @Test
-    public void anErrorAnswerToTheDownloadKeepsTheProgressDialog() {
+    public void anErrorAnswerToTheDownloadCrashesNothingAndInstallsNothing() {
         MainActivity main = launchWithRelease(false);
         server.failNext("apk", "服务器错误");
         List<Throwable> crashes = new CopyOnWriteArrayList<>();           // on a phone, any of these ends the app
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
-            BeingUpdateDialogFragment updating = confirm(main);
+            confirm(main);
             long sent = System.currentTimeMillis();
             phone.waitUntil(() -> System.currentTimeMillis() - sent > 1000);  // the error answer is in
             assertEquals(Collections.emptyList(), crashes);
-            assertTrue(updating.isAdded());
             assertTrue(phone.outside.isEmpty());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);

@@ -61,6 +61,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
     private ArrayList<AppSellerOrderGoods> goodsList = new ArrayList<>(); // 存放商品
 
     private boolean hasMore; // 是否有更多数据
+    private boolean loading; // 下一页是否在加载
     private int lastVisiblePosition; // 所有布局中最后的View的位置
     private LinearLayoutManager layoutManager; // 布局
     /**
@@ -156,9 +157,10 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
                 // Example: with 20 items, position 19 + 1 equals the item count of 20, so page 2
                 // is requested. The false flag makes the results append instead of replacing the
                 // list.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisiblePosition + 1) == adapter.getItemCount() && hasMore) { // 滚动到最后一项并且有更多数据时加载下一页
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisiblePosition + 1) == adapter.getItemCount() && hasMore && !loading) { // 滚动到最后一项并且有更多数据时加载下一页
                     page++;
                     if (token != null && !token.equals("")) {
+                        loading = true;
                         presenter.fetchOrders(activity, token, keyword, page, 20, false);
                     }
                 }
@@ -323,6 +325,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
 
     @Override
     public void finishRefresh() {
+        loading = false;
         if (mr_merchandisegoods_refresh.isShown())
         {
             mr_merchandisegoods_refresh.finishRefresh();

@@ -76,6 +76,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     private String token = null;
     private int lastVisiblePosition;
     private boolean hasMore = false;
+    private boolean loading = false; // 下一页是否在加载
     private SellerPreferences preferenceStore;
     private boolean editMode = false;
     private boolean isRootPage;
@@ -162,13 +163,14 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Loads the next page only when scrolling has stopped, the last row is visible and
-                // the last response said more exist. For example, with 20 rows the last visible
-                // position must be 19.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && hasMore) {
+                // Loads the next page only when scrolling has stopped, the last row is visible, the
+                // last response said more exist and no page is on its way. For example, with 20 rows
+                // the last visible position must be 19.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && hasMore && !loading) {
                     // The page counter moves forward even when no token is held.
                     page++;
                     if (token != null && !token.equals("")) {
+                        loading = true;
                         presenter.fetchSellerMsgs(activity, token, page, 20, false);
                     }
                 }
@@ -393,6 +395,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
 
     @Override
     public void hideProgress() {
+        loading = false;
         if (mr_message_refresh.isShown()) {
             mr_message_refresh.finishRefresh();
         }

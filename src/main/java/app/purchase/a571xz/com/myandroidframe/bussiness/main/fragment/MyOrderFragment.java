@@ -61,6 +61,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	 * Changed only by a showMoreButton of 0 or 1; any other value keeps the previous state.
 	 */
 	private boolean                                 hasMore        = false;
+	private boolean                                 loading        = false; // 下一页是否在加载
 	private SellerPreferences                       preferences;
 	private MyApplication                           application;
 	public final static  String                     TAG            = "MyOrderFragment";
@@ -135,9 +136,10 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 				// Loads the next page when scrolling stops on the final item. For example, with 20
 				// items the last visible index is 19, and 19 + 1 == 20.
 				if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-					if (hasMore) {
+					if (hasMore && !loading) {
 						pageNumber++;
 						if (token != null && !token.equals("")) {
+							loading = true;
 							presenter.fetchMyOrders(activity, token,keyword, pageNumber, 20, false);
 						}
 					}
@@ -256,6 +258,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 
 	@Override
 	public void hideProgress() {
+		loading = false;
 		if (mr_myorder_refresh.isShown()) {
 			mr_myorder_refresh.finishRefresh();
 		}
