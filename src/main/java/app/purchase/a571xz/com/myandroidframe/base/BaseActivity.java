@@ -36,7 +36,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 	@BindColor(R.color.colorPrimary)
 	int mColor;
 	private boolean active = false;
-	private String[] fragmentClassNames = {"Activity", "FragmentActivity"};
+	private String[] activityClassNames = {"Activity", "FragmentActivity"};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -77,7 +77,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 		return super.dispatchTouchEvent(ev);
 	}
 
-	public void showLoadingDialog() {
+	public void setTranslucentStatusBar() {
 		StatusBarUtils.translucent().setTranslucent(false).create(this).apply();
 	}
 
@@ -147,11 +147,11 @@ public abstract class BaseActivity<P extends BasePresenter>
         super.onSaveInstanceState(outState);
         // Runs after super has saved state, so the fragment controller is told state is not saved
         // yet.
-        getOldPassword();
+        noteStateNotSaved();
     }
 
     // 通过反射调用 mFragments 的 noteStateNotSaved
-    private void getOldPassword() {
+    private void noteStateNotSaved() {
         if (Build.VERSION.SDK_INT < 11) {
             return;
         }
@@ -166,7 +166,7 @@ public abstract class BaseActivity<P extends BasePresenter>
                 // nothing.
                 do {
                     cls = cls.getSuperclass();
-                } while (!(fragmentClassNames[0].equals(cls.getSimpleName()) || fragmentClassNames[1].equals(cls.getSimpleName())));
+                } while (!(activityClassNames[0].equals(cls.getSimpleName()) || activityClassNames[1].equals(cls.getSimpleName())));
                 Field fragmentsField = this.findField(cls, "mFragments");
                 if (fragmentsField != null) {
                     fragmentsObject = fragmentsField.get(this);

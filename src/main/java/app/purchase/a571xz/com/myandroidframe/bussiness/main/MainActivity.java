@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
             LoginHelper.logout(this);
         }
 
-        showLoadingDialog();
+        setTranslucentStatusBar();
         setLightStatusBar(true);
         isDownloading = true;
         mViewPager.setOffscreenPageLimit(0);

@@ -34,7 +34,7 @@ public class MyOrderActivity extends BaseActivity {
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
-        showLoadingDialog();
+        setTranslucentStatusBar();
 
         setLightStatusBar(true);
         Intent intent = getIntent();

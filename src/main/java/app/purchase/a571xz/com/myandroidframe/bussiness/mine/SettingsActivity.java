@@ -87,7 +87,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        showLoadingDialog();
+        setTranslucentStatusBar();
         setLightStatusBar(true);
         presenter = new ProfilePresenter(this);
         titleNv.setActivity(this);

@@ -68,7 +68,7 @@ public class SearchViewActivity extends BaseActivity
     @Override
     protected void initView(Bundle savedInstanceState)
     {
-        showLoadingDialog();
+        setTranslucentStatusBar();
         setLightStatusBar(true);
 
         Intent intent = getIntent();

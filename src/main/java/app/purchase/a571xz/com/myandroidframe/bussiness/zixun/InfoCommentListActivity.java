@@ -72,7 +72,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        showLoadingDialog();
+        setTranslucentStatusBar();
         setLightStatusBar(true);
         token = (String) MyApplication.getInstance().getPreferenceManager().get("token", "");
         //获取上个界面传过来的标题

@@ -88,7 +88,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
         if (!(Boolean) manager.get("is_login", false)) {
             LoginHelper.logout(this);
         }
-        showLoadingDialog();
+        setTranslucentStatusBar();
         setLightStatusBar(true);
         setupTitleBar(R.string.message_detailpage, true);
 
