@@ -34,7 +34,7 @@ public class FragmentDelegate implements FragmentLifecycleHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         lifecycleSubject.onNext(FragmentEvent.CREATE);
-        if (((StatefulFragment)fragment).needsInjection()) {
+        if (((StatefulFragment)fragment).isEventBusEnabled()) {
             EventBusHelper.register(fragment);
         }
     }
@@ -95,7 +95,7 @@ public class FragmentDelegate implements FragmentLifecycleHandler {
     @Override
     public void onDestroy() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
-        if (((StatefulFragment)fragment).needsInjection()) {
+        if (((StatefulFragment)fragment).isEventBusEnabled()) {
             EventBusHelper.unregister(fragment);
         }
         view = null;

@@ -6,7 +6,7 @@ public interface StatefulFragment {
     /**
      * 标记当前fragment是否需要注入事件bus中
      */
-    boolean needsInjection();
+    boolean isEventBusEnabled();
     /**
      * Receives the bundle that saveState filled earlier, read back from the fragment's arguments.
      */

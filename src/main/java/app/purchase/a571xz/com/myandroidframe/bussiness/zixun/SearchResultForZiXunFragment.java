@@ -143,7 +143,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 

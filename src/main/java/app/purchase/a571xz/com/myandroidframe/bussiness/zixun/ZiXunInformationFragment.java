@@ -97,7 +97,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 

@@ -97,7 +97,7 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 

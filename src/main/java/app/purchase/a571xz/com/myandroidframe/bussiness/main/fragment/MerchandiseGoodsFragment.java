@@ -381,7 +381,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 

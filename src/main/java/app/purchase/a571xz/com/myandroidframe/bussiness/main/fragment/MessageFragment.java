@@ -109,7 +109,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

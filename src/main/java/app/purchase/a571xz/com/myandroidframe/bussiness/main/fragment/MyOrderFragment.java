@@ -196,7 +196,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	}
 
 	@Override
-	public boolean needsInjection() {
+	public boolean isEventBusEnabled() {
 		return false;
 	}
 

@@ -184,7 +184,7 @@ public class MySettingsFragment extends BaseFragment {
 
 
 	@Override
-	public boolean needsInjection() {
+	public boolean isEventBusEnabled() {
 		return false;
 	}
 

@@ -109,7 +109,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

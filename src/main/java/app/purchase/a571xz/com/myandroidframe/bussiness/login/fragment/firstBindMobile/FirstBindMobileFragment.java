@@ -53,7 +53,7 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 

@@ -89,7 +89,7 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 

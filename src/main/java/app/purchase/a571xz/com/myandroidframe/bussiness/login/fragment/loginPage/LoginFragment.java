@@ -88,7 +88,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

@@ -159,7 +159,7 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordP
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 }

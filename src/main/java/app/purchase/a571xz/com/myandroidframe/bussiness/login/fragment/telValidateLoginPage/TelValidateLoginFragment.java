@@ -140,7 +140,7 @@ public class TelValidateLoginFragment extends BaseFragment<TelValidateLoginPrese
     }
 
     @Override
-    public boolean needsInjection() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 
