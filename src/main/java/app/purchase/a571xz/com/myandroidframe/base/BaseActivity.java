@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.purchase.a571xz.com.myandroidframe.R;
-import app.purchase.a571xz.com.myandroidframe.base.lifecycle.LifecycleObserver;
+import app.purchase.a571xz.com.myandroidframe.base.lifecycle.DefaultActivityConfig;
 import app.purchase.a571xz.com.myandroidframe.base.listener.BasePresenter;
 import app.purchase.a571xz.com.myandroidframe.network.ActivityNavigator;
 import app.purchase.a571xz.com.myandroidframe.util.ActivityUtils;
@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
  * destroy.
  */
 public abstract class BaseActivity<P extends BasePresenter>
-		extends RxAppCompatActivity implements BaseView, LifecycleObserver {
+		extends RxAppCompatActivity implements BaseView, DefaultActivityConfig {
 	protected P presenter;
     private Method noteStateNotSavedMethod;
 	private Object fragmentsObject;

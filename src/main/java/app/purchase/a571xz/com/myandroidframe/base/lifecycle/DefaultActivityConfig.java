@@ -4,7 +4,7 @@ package app.purchase.a571xz.com.myandroidframe.base.lifecycle;
  * 界面的开关：BaseActivity 实现它，子类按需覆盖。作为 ActivityConfig，每个界面都由
  * ActivityLifecycleTracker 跟踪（界面列表、前台状态）；默认不注册 EventBus，登记 Fragment 回调。
  */
-public interface LifecycleObserver extends ActivityConfig {
+public interface DefaultActivityConfig extends ActivityConfig {
 
     @Override
     default boolean isEventBusEnabled() {
