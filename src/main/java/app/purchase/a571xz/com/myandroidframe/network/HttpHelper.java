@@ -42,8 +42,8 @@ public class HttpHelper {
         return RetrofitClient.createService(serviceClass);
     }
 
-    // 统一的请求配置
-    public ApiService getHttpConfig(){
+    // 统一的请求接口
+    public ApiService getApiService(){
         return RetrofitClient.getApiService();
     }
 

@@ -75,7 +75,7 @@ public class ThirdPartyLoginHelper {
                 // present; else the loading dialog is closed here.
                 if (StringUtils.allNotEmpty(tempUserId, nickName)) {
                     HttpHelper.getInstance().subscribe(
-                            HttpHelper.getInstance().getHttpConfig().loginWithWeChat(RequestBuilder.getInstance().build(new WxLoginRequest(nickName, "1_" + tempUserId)), null),
+                            HttpHelper.getInstance().getApiService().loginWithWeChat(RequestBuilder.getInstance().build(new WxLoginRequest(nickName, "1_" + tempUserId)), null),
                             new ResponseObserver<WxLoginResponse>() {
 
                                 @Override

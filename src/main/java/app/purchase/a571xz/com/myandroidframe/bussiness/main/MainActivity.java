@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().checkForcedUpdate(RequestBuilder.getInstance().toJson(new ForcedUpdateRequest(String.valueOf(currentVersion))), null), new ResponseObserver<ForcedUpdateResponse>() {
+        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getApiService().checkForcedUpdate(RequestBuilder.getInstance().toJson(new ForcedUpdateRequest(String.valueOf(currentVersion))), null), new ResponseObserver<ForcedUpdateResponse>() {
             @Override
             public void onSuccess(ForcedUpdateResponse forcedUpdateResponse) {
                 if(forcedUpdateResponse.isSuccess() ){
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
     private void loadOrderCount() {
 
         String token = (String)preferences.get("token","");
-        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().getSellerOrderCount(RequestBuilder.getInstance().toJson(new SellerCountOrderRequest(token)), null), new ResponseObserver<SellerCountOrderResponse>() {
+        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getApiService().getSellerOrderCount(RequestBuilder.getInstance().toJson(new SellerCountOrderRequest(token)), null), new ResponseObserver<SellerCountOrderResponse>() {
 
             @Override
             public void onSuccess(SellerCountOrderResponse sellerCountOrderResponse) {
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity {
                         .getInstance()
                         .subscribe(HttpHelper
                                         .getInstance()
-                                        .getHttpConfig()
+                                        .getApiService()
                                         .getSellerShopId(RequestBuilder.getInstance()
                                                 .toJson(new SellerShopIdRequest(token, pushId, clientId, 0, "YOUR_APP_ID")), null),
                                 new ResponseObserver<SellerShopIdResponse>() {

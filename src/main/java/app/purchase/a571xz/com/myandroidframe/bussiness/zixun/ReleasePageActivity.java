@@ -220,7 +220,7 @@ public class ReleasePageActivity extends BaseActivity
     }
 
     private void loadCategories() {
-        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().getAddableNewsCategories(
+        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getApiService().getAddableNewsCategories(
                 RequestBuilder.getInstance().build(new AppNewZiXunCatRequest(token, sourceType)), null),
                 new ResponseObserver<AppNewZiXunCanAddedCatResponse>() {
             @Override
@@ -379,7 +379,7 @@ public class ReleasePageActivity extends BaseActivity
                                 else uploadedIds = uploadedIds + "," + OssFileUtil.buildTmpUrl(originalName);
                             }
                             try {
-                                HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().addNewsArticle(
+                                HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getApiService().addNewsArticle(
                                     RequestBuilder.getInstance().build(new AppNewZiXunAddArticleRequest(token, categoryId, uploadedIds, et_releasepage_contain.getText().toString(), et_releasepage_text.getText().toString())), null),
                                     new ResponseObserver<AppNewZiXunAddArticleResponse>() {
                                     @Override

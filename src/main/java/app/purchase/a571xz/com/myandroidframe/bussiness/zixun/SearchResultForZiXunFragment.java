@@ -262,7 +262,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
 
         // The subscription is bound to this fragment's lifecycle through
         // LifecycleUtils.bindUntilEvent.
-        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig()
+        HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getApiService()
                 
                 .getNewsList(RequestBuilder.getInstance().build(new AppNewZiXunListRequest(
                         token,

@@ -20,7 +20,7 @@ public class MessageDetailModelImpl extends BaseModelImpl
     public Observable updateMessageStatus(String token, String msgId, int status) throws UnsupportedEncodingException {
         SellerMsgUpdateRequest request
                 = new SellerMsgUpdateRequest(token, msgId, status);
-        return HttpHelper.getInstance().getHttpConfig().updateSellerMessage(
+        return HttpHelper.getInstance().getApiService().updateSellerMessage(
                 RequestBuilder.getInstance().build(request), null);
     }
 }

@@ -104,7 +104,7 @@ public class MySettingsFragment extends BaseFragment {
 		refreshBadges();
 		String token = (String) MyApplication.getInstance().getPreferenceManager().get("token", "");
 		HttpHelper.getInstance().subscribe(
-				HttpHelper.getInstance().getHttpConfig().getAboutMe(RequestBuilder.getInstance().build(new AboutMeRequest(token)), null),
+				HttpHelper.getInstance().getApiService().getAboutMe(RequestBuilder.getInstance().build(new AboutMeRequest(token)), null),
 				new ResponseObserver<AboutMeResponse>() {
 
 					@Override

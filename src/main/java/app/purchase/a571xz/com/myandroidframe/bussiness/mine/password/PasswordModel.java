@@ -18,7 +18,7 @@ public class PasswordModel extends BaseModelImpl implements PasswordContract.Mod
     public Observable<ChangePasswordResponse> requestChangePassword(String curPswd, String newPswd, String token)
     {
         // The second argument is always null here.
-        return HttpHelper.getInstance().getHttpConfig().changePassword(
+        return HttpHelper.getInstance().getApiService().changePassword(
                 RequestBuilder.getInstance().build(
                         new ChangePasswordRequest(curPswd, newPswd, token)), null);
     }

@@ -17,7 +17,7 @@ public class ProfileModel  extends BaseModelImpl implements ProfileContract.Mode
     @Override
     public Observable requestAboutMe(String token)
     {
-        return HttpHelper.getInstance().getHttpConfig().getAboutMe(
+        return HttpHelper.getInstance().getApiService().getAboutMe(
                 RequestBuilder.getInstance().build(
                         new AboutMeRequest(token)), null);
     }
@@ -26,7 +26,7 @@ public class ProfileModel  extends BaseModelImpl implements ProfileContract.Mode
     public Observable uploadImage(String file, String token)
     {
         // The file string is handed to ImgUploadRequest exactly as given.
-        return HttpHelper.getInstance().getHttpConfig().uploadImage(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getApiService().uploadImage(RequestBuilder.getInstance().build(
                 new ImgUploadRequest(file, token)), null);
     }
 }

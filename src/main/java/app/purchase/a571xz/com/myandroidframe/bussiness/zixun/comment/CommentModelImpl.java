@@ -14,7 +14,7 @@ public class CommentModelImpl extends BaseModelImpl implements CommentContract.C
         // The request constructor takes the token last, unlike this method, so argument order has
         // to be kept in step with it by hand.
         AppNewZiXunCommentListRequest req = new AppNewZiXunCommentListRequest(newsId, pageIndex, pageSize, token);
-        return HttpHelper.getInstance().getHttpConfig().getNewsComments(RequestBuilder.getInstance().build(req), null);
+        return HttpHelper.getInstance().getApiService().getNewsComments(RequestBuilder.getInstance().build(req), null);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class CommentModelImpl extends BaseModelImpl implements CommentContract.C
         // Here the token comes first and newsId is boxed; parentId goes through as given, null
         // included.
         AppNewZiXunAddCommentRequest req = new AppNewZiXunAddCommentRequest(token, parentId, Long.valueOf(newsId), content);
-        return HttpHelper.getInstance().getHttpConfig().addNewsComment(RequestBuilder.getInstance().build(req), null);
+        return HttpHelper.getInstance().getApiService().addNewsComment(RequestBuilder.getInstance().build(req), null);
     }
 }

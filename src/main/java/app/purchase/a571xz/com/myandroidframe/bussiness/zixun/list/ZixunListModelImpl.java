@@ -14,6 +14,6 @@ public class ZixunListModelImpl extends BaseModelImpl implements ZixunListContra
         // Arguments go through in the same order the request constructor takes them, with the
         // token first.
         AppNewZiXunListRequest request = new AppNewZiXunListRequest(token, categoryId, pageIndex, pageSize, sortField, sortOrder);
-        return HttpHelper.getInstance().getHttpConfig().getNewsList(RequestBuilder.getInstance().build(request), null);
+        return HttpHelper.getInstance().getApiService().getNewsList(RequestBuilder.getInstance().build(request), null);
     }
 }

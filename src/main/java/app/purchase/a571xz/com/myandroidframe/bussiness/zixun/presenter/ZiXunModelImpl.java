@@ -23,23 +23,23 @@ public class ZiXunModelImpl extends BaseModelImpl implements ZiXunContract.ZiXun
 
     @Override
     public Observable getArticleInfo(String token, long id) {
-        return HttpHelper.getInstance().getHttpConfig().getNewsInfo(RequestBuilder.getInstance().build(new AppNewZiXunInfoRequest(id, token)), null);
+        return HttpHelper.getInstance().getApiService().getNewsInfo(RequestBuilder.getInstance().build(new AppNewZiXunInfoRequest(id, token)), null);
     }
 
     @Override
     public Observable getCommentList(String token, int pageNum, int pageSize, long id) {
-        return HttpHelper.getInstance().getHttpConfig().getNewsComments(RequestBuilder.getInstance().build(new AppNewZiXunCommentListRequest(id, pageNum, pageSize, token)), null);
+        return HttpHelper.getInstance().getApiService().getNewsComments(RequestBuilder.getInstance().build(new AppNewZiXunCommentListRequest(id, pageNum, pageSize, token)), null);
     }
 
     @Override
     public Observable giveLike(String token, long id, String articleType) {
-        return HttpHelper.getInstance().getHttpConfig().likeNews(RequestBuilder.getInstance().build(new AppNewZiXunGiveLikeRequest(token, id, articleType)), null);
+        return HttpHelper.getInstance().getApiService().likeNews(RequestBuilder.getInstance().build(new AppNewZiXunGiveLikeRequest(token, id, articleType)), null);
     }
 
     @Override
     public Observable addComment(String token, long articleId, Long parentId, String content) {
         // articleId is boxed to match the request constructor, while parentId is passed through as
         // given, including null.
-        return HttpHelper.getInstance().getHttpConfig().addNewsComment(RequestBuilder.getInstance().build(new AppNewZiXunAddCommentRequest(token, parentId, Long.valueOf(articleId), content)), null);
+        return HttpHelper.getInstance().getApiService().addNewsComment(RequestBuilder.getInstance().build(new AppNewZiXunAddCommentRequest(token, parentId, Long.valueOf(articleId), content)), null);
     }
 }

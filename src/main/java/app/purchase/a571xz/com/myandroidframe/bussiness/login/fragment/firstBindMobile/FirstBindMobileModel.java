@@ -13,7 +13,7 @@ public class FirstBindMobileModel extends BaseModelImpl implements FirstBindMobi
     @Override
     public Observable getPhoneMsg(String phoneNumber) {
         // The presenter subscribes to the returned value and handles both success and failure.
-        return HttpHelper.getInstance().getHttpConfig()
+        return HttpHelper.getInstance().getApiService()
                 .getPhoneMsg(RequestBuilder.getInstance().build(new GetPhoneMsgRequest(phoneNumber, 4)), null);
     }
 
@@ -21,7 +21,7 @@ public class FirstBindMobileModel extends BaseModelImpl implements FirstBindMobi
     public Observable bindUser(String tempId, String phoneNumber, String phoneCode, String loginType, String loginUserNick) {
         // The argument order must follow the BindUserRequest constructor. Every argument is a
         // String, so a swapped pair would still compile.
-        return HttpHelper.getInstance().getHttpConfig()
+        return HttpHelper.getInstance().getApiService()
                 .bindUser(RequestBuilder.getInstance().build(new BindUserRequest(tempId, phoneNumber, phoneCode, loginType, loginUserNick)), null);
     }
 }

@@ -14,7 +14,7 @@ public class ForgetPasswordModelImpl extends BaseModelImpl implements ForgetPass
         // Builds the phone-message request and returns it without subscribing. The presenter
         // subscribes to it and ties it to the view lifecycle.
         return HttpHelper.getInstance()
-                .getHttpConfig()
+                .getApiService()
                 .getPhoneMsg(RequestBuilder.getInstance()
                         .build(new GetPhoneMsgRequest(
                                 mobile,

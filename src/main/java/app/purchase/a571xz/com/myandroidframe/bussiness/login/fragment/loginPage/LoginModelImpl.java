@@ -14,7 +14,7 @@ public class LoginModelImpl extends BaseModelImpl implements LoginContract.Model
         // Returns the request without subscribing. The presenter shows the loading dialog,
         // subscribes, and binds it to the view lifecycle.
         return HttpHelper.getInstance()
-                .getHttpConfig()
+                .getApiService()
                 .login(RequestBuilder.getInstance()
                         .build(new LoginRequest(username, password, Integer.valueOf(1))),
                         null);

@@ -11,6 +11,6 @@ public class SettingNewPasswordModelImpl extends BaseModelImpl implements Settin
     @Override
     public Observable requestResetPassword(String mobile, String code, String newPwd) {
         ForgetPasswordRequest request = new ForgetPasswordRequest(mobile, code, newPwd);
-        return HttpHelper.getInstance().getHttpConfig().forgetPassword(RequestBuilder.getInstance().build(request), null);
+        return HttpHelper.getInstance().getApiService().forgetPassword(RequestBuilder.getInstance().build(request), null);
     }
 }

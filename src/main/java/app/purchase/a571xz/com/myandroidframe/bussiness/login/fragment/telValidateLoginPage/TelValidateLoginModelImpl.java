@@ -12,12 +12,12 @@ public class TelValidateLoginModelImpl extends BaseModelImpl implements TelValid
     @Override
     public Observable requestCode(String phone) {
         GetPhoneMsgRequest request = new GetPhoneMsgRequest(phone, 1);
-        return HttpHelper.getInstance().getHttpConfig().getPhoneMsg(RequestBuilder.getInstance().build(request), null);
+        return HttpHelper.getInstance().getApiService().getPhoneMsg(RequestBuilder.getInstance().build(request), null);
     }
 
     @Override
     public Observable requestLogin(String phone, String code) {
         LoginRequest request = new LoginRequest(phone, code, 2);
-        return HttpHelper.getInstance().getHttpConfig().login(RequestBuilder.getInstance().build(request), null);
+        return HttpHelper.getInstance().getApiService().login(RequestBuilder.getInstance().build(request), null);
     }
 }

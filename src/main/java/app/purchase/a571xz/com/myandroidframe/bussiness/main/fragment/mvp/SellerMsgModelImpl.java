@@ -19,7 +19,7 @@ public class SellerMsgModelImpl extends BaseModelImpl implements SellerMsgContra
     public Observable loadSellerMsgs(String userId,int current, int pageSize) {
         // current and pageSize go into the request as given. Nothing here checks them for zero or
         // negative values.
-        return HttpHelper.getInstance().getHttpConfig().getSellerMessageList(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getApiService().getSellerMessageList(RequestBuilder.getInstance().build(
                 new SellerMsgListRequest(userId,current,pageSize)
         ),null);
     }
@@ -29,7 +29,7 @@ public class SellerMsgModelImpl extends BaseModelImpl implements SellerMsgContra
 
         // UnsupportedEncodingException is declared here and passes straight through the presenter
         // to its caller.
-        return HttpHelper.getInstance().getHttpConfig().updateSellerMessage(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getApiService().updateSellerMessage(RequestBuilder.getInstance().build(
                new SellerMsgUpdateRequest(userId,userMsgId,status)
         ),null);
     }

@@ -15,7 +15,7 @@ public class NewsCategoryModelImpl extends BaseModelImpl implements NewsCategory
     public Observable loadZixunCategories(String userId, String isAdd) {
         // userId and isAdd go into AppNewZiXunCatRequest unchanged. Nothing here checks either one
         // for null.
-        return HttpHelper.getInstance().getHttpConfig().getNewsCategories(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getApiService().getNewsCategories(RequestBuilder.getInstance().build(
                 new AppNewZiXunCatRequest(userId, isAdd)
         ), null);
     }

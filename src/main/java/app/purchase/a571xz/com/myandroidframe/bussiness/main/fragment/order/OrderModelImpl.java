@@ -12,7 +12,7 @@ public class OrderModelImpl extends BaseModelImpl implements OrderContract.Order
     public Observable fetchOrders(String token, String tab, int pageNo, int pageSize) {
         // Only builds the request. The fields are wrapped by RequestBuilder, and the second
         // argument is always null here.
-        return HttpHelper.getInstance().getHttpConfig()
+        return HttpHelper.getInstance().getApiService()
                 .getDistributionOrder(RequestBuilder.getInstance().build(
                         new DistributionOrderRequest(token, tab, pageNo, pageSize)
                 ), null);

@@ -15,7 +15,7 @@ public class MyOrderModelImpl extends BaseModelImpl implements MyOrderContract.M
     public Observable loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize) {
         // statusCode, including null, and the paging values go into SellerMyOrderRequest
         // unchanged.
-        return HttpHelper.getInstance().getHttpConfig().getSellerOrders(RequestBuilder.getInstance().build(
+        return HttpHelper.getInstance().getApiService().getSellerOrders(RequestBuilder.getInstance().build(
                 new SellerMyOrderRequest(userId, statusCode, pageIndex, pageSize)
         ), null);
     }
