@@ -29,7 +29,7 @@ public class RequestBean {
 /**
  * 对字符串和值做md5加密
  * */
-public String setSignMap(TreeMap<String, String> map) {
+public String md5OfParams(TreeMap<String, String> map) {
     String str = "";
     for (Map.Entry entry : map.entrySet()) {
         str += entry.getKey().toString() + entry.getValue().toString();

@@ -40,7 +40,7 @@ public class AppNewZiXunAddArticleRequest extends RequestBean {
         treeMap.put("_signOpenApi", "");
         treeMap.put("_timeOpenApi", timeOpenApi);
         //加密后，固定后缀
-        setSignOpenApi(Md5Utils.md5Lower(setSignMap(treeMap) + "YOUR_SIGN_SALT"));
+        setSignOpenApi(Md5Utils.md5Lower(md5OfParams(treeMap) + "YOUR_SIGN_SALT"));
     }
 
     public String getToken() {

@@ -64,7 +64,7 @@ public class AppNewZiXunListRequest extends RequestBean {
         treeMap.put("_signOpenApi", "");
         treeMap.put("_timeOpenApi", timeOpenApi);
         //加密后，固定后缀
-        setSignOpenApi(Md5Utils.md5Lower(setSignMap(treeMap) + "YOUR_SIGN_SALT"));
+        setSignOpenApi(Md5Utils.md5Lower(md5OfParams(treeMap) + "YOUR_SIGN_SALT"));
     }
 
     public String getWebSite() {

@@ -45,7 +45,7 @@ public class DistributionOrderRequest extends RequestBean {
                 +"page:--"+page
                 +"pagesize:--"+pageSize
         );
-        String sign = Md5Utils.md5Lower(setSignMap(map)+"YOUR_SIGN_SALT");
+        String sign = Md5Utils.md5Lower(md5OfParams(map)+"YOUR_SIGN_SALT");
         setSignOpenApi(sign);
     }
 

@@ -35,7 +35,7 @@ public class ForgetPasswordRequest extends RequestBean{
         map.put("_signOpenApi","");
         map.put("_timeOpenApi", time);
 
-        String sign = Md5Utils.md5Lower(setSignMap(map)+"YOUR_SIGN_SALT");
+        String sign = Md5Utils.md5Lower(md5OfParams(map)+"YOUR_SIGN_SALT");
         setSignOpenApi(sign);
     }
 

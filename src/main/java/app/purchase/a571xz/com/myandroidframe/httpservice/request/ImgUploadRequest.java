@@ -29,7 +29,7 @@ public class ImgUploadRequest extends RequestBean{
         map.put("_signOpenApi","");
         map.put("_timeOpenApi", time);
 
-        String sign = Md5Utils.md5Lower(setSignMap(map) + "YOUR_SIGN_SALT");
+        String sign = Md5Utils.md5Lower(md5OfParams(map) + "YOUR_SIGN_SALT");
         setSignOpenApi(sign);
     }
 

@@ -29,7 +29,7 @@ public class WxLoginRequest extends RequestBean {
         treeMap.put("_signOpenApi", "");
         treeMap.put("_timeOpenApi", timestamp);
 
-        String needSignStr = setSignMap(treeMap);
+        String needSignStr = md5OfParams(treeMap);
         String encryptStr = Md5Utils.md5Lower(needSignStr + "SIGN_SALT_PLACEHOLDER");
         setSignOpenApi(encryptStr);
 
