@@ -16,7 +16,7 @@ public class RequestBuilder {
     private static volatile RequestBuilder instance;
 
     private final Gson gson = new GsonBuilder()
-            // RequestBean 自己的字段（selfRef 指向请求本身）不进 JSON
+            // RequestBean 自己的字段不进 JSON
             .setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {

@@ -8,13 +8,11 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class RequestBean {
-    private final RequestBean selfRef = this.setBC();
-
     public RequestBean() {
     }
 
     public void getAll() {
-        Class clx = selfRef.getClass();
+        Class clx = getClass();
         TreeMap<String, String> map = new TreeMap<>();//按字母排序好的map
         Field[] array = clx.getDeclaredFields();
 
@@ -57,9 +55,5 @@ public String md5OfParams(TreeMap<String, String> map) {
         }
         s4 = sb.toString().trim();//去掉空格
         return s4;
-    }
-
-    private RequestBean setBC() {
-        return this;
     }
 }
