@@ -51,7 +51,7 @@ import okio.Buffer;
 /**
  * Stand-in for the app's seller server (the real service can't be had here); test side, on loopback.
  * It takes ApiService's form POSTs (request_json_str_ = the request bean's JSON, versionID) under {@link #api()},
- * checks each sign as the request classes make it, reads hex-encoded (GB2312) names and texts as RequestBean.strTo16
+ * checks each sign as the request classes make it, reads hex-encoded (GB2312) names and texts as RequestBean.strToHex
  * writes them, and answers JSON with the response classes' fields: success, and exception{code, errMsg} on failure.
  * The update APK is served under {@link #style()}. All data lives in memory, loaded from stubs/server/seller-data.json
  * or the file that -Dseller.data names. start() sets -Dseller.api.url and -Dseller.style.url for RetrofitClient.
@@ -683,7 +683,7 @@ public class SellerServer {
         }
     }
 
-    /** A field sent as RequestBean.strTo16 writes it: hex of the GB2312 bytes. */
+    /** A field sent as RequestBean.strToHex writes it: hex of the GB2312 bytes. */
     private static String text(JsonObject req, String field) {
         String hex = str(req, field);
         if (hex == null) return null;

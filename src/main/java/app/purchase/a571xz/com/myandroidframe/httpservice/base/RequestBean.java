@@ -35,9 +35,8 @@ public String md5OfParams(TreeMap<String, String> map) {
     return Md5Utils.md5Lower(str);
 }
 
-    public static String strTo16(String s) { // 字符串转换成十六进制字符串
-        String s4;
-        char[] self = "0123456789abcdef".toCharArray();
+    public static String strToHex(String s) { // 字符串转换成十六进制字符串
+        char[] hexDigits = "0123456789abcdef".toCharArray();
         StringBuilder sb = new StringBuilder("");
         byte[] bs = new byte[0];
         try {
@@ -49,11 +48,10 @@ public String md5OfParams(TreeMap<String, String> map) {
         for (int i = 0; i < bs.length; i++)   // 每个字节转成两位小写十六进制字符
         {
             bit = (bs[i] & 0x0f0) >> 4;
-            sb.append(self[bit]);
+            sb.append(hexDigits[bit]);
             bit = bs[i] & 0x0f;
-            sb.append(self[bit]);
+            sb.append(hexDigits[bit]);
         }
-        s4 = sb.toString().trim();//去掉空格
-        return s4;
+        return sb.toString().trim();//去掉空格
     }
 }

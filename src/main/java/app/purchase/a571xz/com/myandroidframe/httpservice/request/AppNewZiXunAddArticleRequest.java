@@ -20,8 +20,8 @@ public class AppNewZiXunAddArticleRequest extends RequestBean {
                                         String _title, String _context) throws UnsupportedEncodingException {
         this.token = _token;
         this.type = _type;
-        this.title = strTo16(_title);
-        this.context = strTo16(_context);
+        this.title = strToHex(_title);
+        this.context = strToHex(_context);
         //---------------时间戳
         String timeOpenApi = String.valueOf(System.currentTimeMillis());
         setTimeOpenApi(timeOpenApi);

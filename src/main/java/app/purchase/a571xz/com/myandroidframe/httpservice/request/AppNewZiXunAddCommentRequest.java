@@ -16,7 +16,7 @@ public class AppNewZiXunAddCommentRequest extends RequestBean {
     public AppNewZiXunAddCommentRequest(String _token, Long commentsId, Long articleId, String _context) {
         this.token = _token;
         this.articleId = articleId;
-        this.context = strTo16(_context);
+        this.context = strToHex(_context);
         //---------------时间戳
         String timeOpenApi = String.valueOf(System.currentTimeMillis());
         setTimeOpenApi(timeOpenApi);

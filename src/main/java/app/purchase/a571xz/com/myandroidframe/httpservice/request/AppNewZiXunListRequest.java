@@ -55,7 +55,7 @@ public class AppNewZiXunListRequest extends RequestBean {
             treeMap.put("_pageSize", String.valueOf(this.pageSize));
         }
         if (!TextUtils.isEmpty(_keyWord)) {
-            this.keyWord = strTo16(_keyWord);
+            this.keyWord = strToHex(_keyWord);
 
             treeMap.put("_keyWord", this.keyWord);
         }

@@ -23,7 +23,7 @@ public class BindUserRequest extends RequestBean{
         this.telephone = telephone;
         this.code = code;
         this.type = type;
-        this.userNick = strTo16(userNick);
+        this.userNick = strToHex(userNick);
 
         String time = String.valueOf(System.currentTimeMillis());
         setTimeOpenApi(time);

@@ -14,8 +14,8 @@ public class ChangePasswordRequest extends RequestBean {
     private String timeOpenApi;
 
     public ChangePasswordRequest(String oldPwd, String newPwd, String token) {
-        this.oldPwd = strTo16(oldPwd);
-        this.newPwd = strTo16(newPwd);
+        this.oldPwd = strToHex(oldPwd);
+        this.newPwd = strToHex(newPwd);
         this.token = token;
         // 签名参数
         String time = String.valueOf(System.currentTimeMillis());

@@ -31,7 +31,7 @@ public class DistributionOrderRequest extends RequestBean {
         TreeMap<String, String> map = new TreeMap<String, String>();
         map.put("request_json_str_",time);
         if (goodsNo != null){
-            this.goodsNo = strTo16(goodsNo);
+            this.goodsNo = strToHex(goodsNo);
             map.put("_goodsNo", this.goodsNo);
         }
         map.put("_token",this.token);

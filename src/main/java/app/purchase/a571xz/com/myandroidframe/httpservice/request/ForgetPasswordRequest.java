@@ -20,7 +20,7 @@ public class ForgetPasswordRequest extends RequestBean{
     public ForgetPasswordRequest(String telephone, String msgCode, String newPassword) {
         this.telephone = telephone;
         this.msgCode = msgCode;
-        this.newPassword = strTo16(newPassword);
+        this.newPassword = strToHex(newPassword);
 
         String time = String.valueOf(System.currentTimeMillis());
         setTimeOpenApi(time);

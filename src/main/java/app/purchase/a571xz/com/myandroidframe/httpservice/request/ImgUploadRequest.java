@@ -17,7 +17,7 @@ public class ImgUploadRequest extends RequestBean{
     private String token;
 
     public ImgUploadRequest(String file, String token) {
-        this.file = strTo16(file);
+        this.file = strToHex(file);
         this.token = token;
         // 签名参数
         String time = String.valueOf(System.currentTimeMillis());

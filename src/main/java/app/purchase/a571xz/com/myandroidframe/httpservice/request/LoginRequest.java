@@ -17,8 +17,8 @@ public class LoginRequest extends RequestBean {
     private String timeOpenApi;
 
     public LoginRequest(String userName, String password, Integer type) {
-        this.userName = strTo16(userName);
-        this.password = strTo16(password);
+        this.userName = strToHex(userName);
+        this.password = strToHex(password);
         this.type = type;
 
         String time = String.valueOf(System.currentTimeMillis());

@@ -11,7 +11,7 @@ public class WxLoginRequest extends RequestBean {
 
     public WxLoginRequest(String nickname, String unionid) {
 
-        this.nickname = strTo16(nickname);
+        this.nickname = strToHex(nickname);
         this.unionid = unionid;
 
         String timestamp = String.valueOf(System.currentTimeMillis());
