@@ -152,7 +152,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 
     // 通过反射调用 mFragments 的 noteStateNotSaved
     private void noteStateNotSaved() {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return;
         }
         try {

@@ -3,6 +3,8 @@ package app.purchase.a571xz.com.myandroidframe.httpservice.base;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import app.purchase.a571xz.com.myandroidframe.BR;
+
 /**
  * 规格
  */
@@ -20,7 +22,7 @@ public class AppSellerSkus extends BaseObservable {
 
     public void setColor(String color) {
         this.color = color;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.color);
     }
 
     @Bindable
@@ -30,7 +32,7 @@ public class AppSellerSkus extends BaseObservable {
 
     public void setSize(String size) {
         this.size = size;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.size);
     }
 
     @Bindable
@@ -40,7 +42,7 @@ public class AppSellerSkus extends BaseObservable {
 
     public void setNum(int num) {
         this.num = num;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.num);
     }
 
     @Bindable
@@ -50,6 +52,6 @@ public class AppSellerSkus extends BaseObservable {
 
     public void setHaveTakeGoodsNum(int haveTakeGoodsNum) {
         this.haveTakeGoodsNum = haveTakeGoodsNum;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.haveTakeGoodsNum);
     }
 }
