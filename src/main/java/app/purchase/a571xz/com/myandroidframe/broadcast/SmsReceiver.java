@@ -32,7 +32,7 @@ public class SmsReceiver extends BroadcastReceiver {
                     sb.append(message.getMessageBody());
                     sbAdress.append(message.getOriginatingAddress());//短信号码
                 }
-                EventBusHelper.postAsync(new AuthShortMsgEvent(extractVerificationCode(sb.toString())));
+                EventBusHelper.post(new AuthShortMsgEvent(extractVerificationCode(sb.toString())));
             }
         }
 

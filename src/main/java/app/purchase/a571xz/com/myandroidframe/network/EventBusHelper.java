@@ -34,10 +34,6 @@ public class EventBusHelper {
         return EventBus.getDefault().getStickyEvent(eventType);
     }
 
-    public static void postAsync(Object event) {
-        EventBus.getDefault().post(event);
-    }
-
     public static void cancelDelivery(Object event) {
         EventBus.getDefault().cancelEventDelivery(event);
     }

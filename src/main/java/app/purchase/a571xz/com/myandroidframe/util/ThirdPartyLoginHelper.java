@@ -88,7 +88,7 @@ public class ThirdPartyLoginHelper {
                                             if (response.getUsers().getImSeller()){
                                                 LoginHelper.loginUser(activity, response.getUsers());
                                             }else{
-                                                EventBusHelper.postAsync(new NoSellerEvent(false));
+                                                EventBusHelper.post(new NoSellerEvent(false));
                                             }
 
 

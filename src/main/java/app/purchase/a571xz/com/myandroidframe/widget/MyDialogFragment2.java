@@ -92,7 +92,7 @@ public class MyDialogFragment2 extends BaseDialogFragment {
                     closeTv.setVisibility(View.VISIBLE);
                     closeTv.setOnClickListener((v)->{
                         dismissDialog();
-                        EventBusHelper.postAsync(new RefreshNumEvent(true));
+                        EventBusHelper.post(new RefreshNumEvent(true));
                     });
                     // Anything other than a DataEvent stored under this key makes the cast throw
                     // ClassCastException.

@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGTEvent(GTEvent gtEvent) {
         if (gtEvent != null && gtEvent.getData() != null) {
-            EventBusHelper.postAsync(new RefreshMessage());
+            EventBusHelper.post(new RefreshMessage());
             showPushDialog(gtEvent);
         }
     }

@@ -104,7 +104,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
 
             boolean isBack = messageDetailIntent.getBooleanExtra(BACK_TYPE_KEY, false);
             if (isBack) {
-                EventBusHelper.postAsync(new BackMessageEvent(true));
+                EventBusHelper.post(new BackMessageEvent(true));
             }
             SellerMsg sellerMsg
                     = (SellerMsg) messageDetailIntent.getExtras().getSerializable("MESSAGEDETAIL");

@@ -140,7 +140,7 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
                     }
 
                     if (imSeller.equals("0")) {
-                        EventBusHelper.postAsync(new NoSellerEvent(false));
+                        EventBusHelper.post(new NoSellerEvent(false));
                         loginActivity.handleBackPressed(getFragmentManager());
                     } else {
                         if (Integer.valueOf(flag) == 0) {

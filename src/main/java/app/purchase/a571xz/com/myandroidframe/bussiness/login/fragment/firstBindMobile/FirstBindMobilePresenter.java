@@ -74,7 +74,7 @@ public class FirstBindMobilePresenter extends BasePresenter<FirstBindMobileContr
                             LoginHelper.loginUser(view.getContext(),
                                     new AppUser(response.isImSeller(), response.getImgsrc(), response.getUserNick(), response.getToken()));
                         } else {
-                            EventBusHelper.postAsync(new NoSellerEvent(false));
+                            EventBusHelper.post(new NoSellerEvent(false));
                             LoginHelper.logout(view.getContext());
                         }
                     }
