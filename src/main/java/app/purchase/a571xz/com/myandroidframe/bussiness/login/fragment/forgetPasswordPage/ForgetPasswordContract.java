@@ -22,7 +22,7 @@ public class ForgetPasswordContract {
         Observable requestVerificationCode(String mobile);
     }
 
-    interface View2 extends BaseView{
+    interface ForgetPasswordView extends BaseView{
 
         /**
          * 成功失败弹框提示

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 忘记密码页
  */
-public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter> implements ForgetPasswordContract.View2 {
+public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter> implements ForgetPasswordContract.ForgetPasswordView {
 
     public static final String TAG = "FORGET_PASSWORD_FRAGMENT";
     /**

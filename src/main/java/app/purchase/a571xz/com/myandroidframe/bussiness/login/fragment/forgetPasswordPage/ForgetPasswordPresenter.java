@@ -13,12 +13,12 @@ import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
 
 /**
  * Checks the phone number and code for the forget-password flow. Every result goes back through
- * View2.
+ * ForgetPasswordView.
  */
-public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContract.Model, ForgetPasswordContract.View2> {
+public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContract.Model, ForgetPasswordContract.ForgetPasswordView> {
 
-    public ForgetPasswordPresenter(ForgetPasswordContract.View2 view2) {
-        super(view2);
+    public ForgetPasswordPresenter(ForgetPasswordContract.ForgetPasswordView view) {
+        super(view);
         model = new ForgetPasswordModelImpl();
     }
 

@@ -23,7 +23,7 @@ public class LoginContract {
         Observable requestLogin(String username, String password);
     }
 
-    interface View2 extends BaseView {
+    interface LoginView extends BaseView {
 
         /**
          * 登录成功

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 登录页
  */
-public class LoginFragment extends BaseFragment<LoginPresenter> implements LoginContract.View2{
+public class LoginFragment extends BaseFragment<LoginPresenter> implements LoginContract.LoginView{
 
     /**
      * ForgetPasswordFragment looks this page up by the literal "LOGIN_FRAGMENT", so the two must

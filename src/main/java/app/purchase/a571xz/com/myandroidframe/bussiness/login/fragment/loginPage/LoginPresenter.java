@@ -24,10 +24,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Checks login input, sends the request, and handles WeChat login and navigation to other login
  * pages.
  */
-public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View2> {
+public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.LoginView> {
 
-    public LoginPresenter(LoginContract.View2 view2) {
-        super(view2);
+    public LoginPresenter(LoginContract.LoginView view) {
+        super(view);
         model = new LoginModelImpl();
     }
 
