@@ -32,7 +32,7 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
      * showLoadingDialog showed.
      */
     private MyDialogForPromptMessageFragment promptDialog;
-    private FragmentForgetPasswordBinding binding2;
+    private FragmentForgetPasswordBinding forgetPasswordBinding;
     private ForgetPasswordViewModel viewModel;
 
     public static ForgetPasswordFragment newInstance(Bundle arguments) {
@@ -54,9 +54,9 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
     @Override
     protected void initViews() {
         ((LoginActivity) activity).setTitleBar(R.string.forget_password_title, true);
-        // initData, startCountdown and resetSendCodeButton all use binding2, so they depend on
+        // initData, startCountdown and resetSendCodeButton all use forgetPasswordBinding, so they depend on
         // this cast from the base binding having run.
-        binding2 = (FragmentForgetPasswordBinding) binding;
+        forgetPasswordBinding = (FragmentForgetPasswordBinding) binding;
     }
 
     @Override
@@ -69,8 +69,8 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
         // The presenter and view model are created here and given to the layout binding.
         presenter = new ForgetPasswordPresenter(this);
         viewModel = new ForgetPasswordViewModel();
-        binding2.setViewModel(viewModel);
-        binding2.setPresenter(presenter);
+        forgetPasswordBinding.setViewModel(viewModel);
+        forgetPasswordBinding.setPresenter(presenter);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
     @Override
     public void startCountdown() {
         // The handle is kept so a failed request or onDestroy can cancel the countdown.
-        disposable = LoginHelper.startSendCodeCountdown(activity, binding2.sendCodeText);
+        disposable = LoginHelper.startSendCodeCountdown(activity, forgetPasswordBinding.sendCodeText);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
         // The countdown is cancelled first so it cannot overwrite the label, clickable state and
         // colour set below.
         cancelCountdown();
-        binding2.sendCodeText.setText(R.string.forget_password_send_code_again);
-        binding2.sendCodeText.setClickable(true);
-        binding2.sendCodeText.setTextColor(getResources().getColor(R.color.color_666));
+        forgetPasswordBinding.sendCodeText.setText(R.string.forget_password_send_code_again);
+        forgetPasswordBinding.sendCodeText.setClickable(true);
+        forgetPasswordBinding.sendCodeText.setTextColor(getResources().getColor(R.color.color_666));
     }
 
     /**

@@ -32,7 +32,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
      */
     public static final String TAG = "LOGIN_FRAGMENT";
     private MyDialogForPromptMessageFragment promptDialog;
-    private LoginFragmentBinding binding3;
+    private LoginFragmentBinding loginBinding;
 
     public static LoginFragment newInstance(Bundle arguments) {
         LoginFragment loginFragment = new LoginFragment();
@@ -53,7 +53,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     @Override
     protected void initViews() {
         ((LoginActivity) activity).setTitleBar(R.string.login_main_title, false);
-        binding3 = (LoginFragmentBinding) binding;
+        loginBinding = (LoginFragmentBinding) binding;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
         // Both fields start as empty strings, not null.
         viewModel.setUsername("");
         viewModel.setPassword("");
-        binding3.setViewModel(viewModel);
-        binding3.setPresenter(presenter);
+        loginBinding.setViewModel(viewModel);
+        loginBinding.setPresenter(presenter);
     }
 
     @Override
