@@ -38,11 +38,11 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
 
     // views
     @NonNull
-    public final EditText phoneInput;
+    public final EditText codeInput;
     @NonNull
     public final TextView sendCodeText;
     @NonNull
-    public final EditText codeInput;
+    public final EditText phoneInput;
     @NonNull
     public final TextView submitText;
     @NonNull
@@ -53,54 +53,54 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
     private final ConstraintLayout rootLayout;
     // variables
     @Nullable
-    private ForgetPasswordPresenter mViewModel;
+    private ForgetPasswordPresenter mPresenter;
     @Nullable
-    private ForgetPasswordViewModel mPresenter;
+    private ForgetPasswordViewModel mViewModel;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mSubmitListener;
     @Nullable
     private final android.view.View.OnClickListener mSendCodeListener;
     /**
-     * Copies the edited text back into mPresenter. An edit made while mPresenter is null is
+     * Copies the edited text back into mViewModel. An edit made while mViewModel is null is
      * dropped.
-     */
-    private android.databinding.InverseBindingListener mPhoneWatcher = new android.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of mPresenter.code
-            //         is mPresenter.setCode((java.lang.String) newValue)
-            // mPresenter
-            app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel mPresenter = FragmentForgetPasswordBinding.this.mPresenter;
-            // mPresenter.code
-            java.lang.String phoneAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneInput);
-            // mPresenter != null
-            boolean mPresenterJavaLangObjectNull = false;
-
-            mPresenterJavaLangObjectNull = (mPresenter) != (null);
-            if (mPresenterJavaLangObjectNull) {
-                mPresenter.setCode(((java.lang.String) (phoneAndroidTextAttrChanged)));
-            }
-        }
-    };
-    /**
-     * Same write-back for the other input, and also dropped while mPresenter is null.
      */
     private android.databinding.InverseBindingListener mCodeWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mPresenter.phone
-            //         is mPresenter.setPhone((java.lang.String) newValue)
-            // mPresenter != null
-            boolean mPresenterJavaLangObjectNull = false;
-            // mPresenter
-            app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel mPresenter = FragmentForgetPasswordBinding.this.mPresenter;
-            // mPresenter.phone
+            // Inverse of mViewModel.code
+            //         is mViewModel.setCode((java.lang.String) newValue)
+            // mViewModel
+            app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel mViewModel = FragmentForgetPasswordBinding.this.mViewModel;
+            // mViewModel.code
             java.lang.String codeAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(codeInput);
+            // mViewModel != null
+            boolean mViewModelJavaLangObjectNull = false;
 
-            mPresenterJavaLangObjectNull = (mPresenter) != (null);
-            if (mPresenterJavaLangObjectNull) {
-                mPresenter.setPhone(((java.lang.String) (codeAndroidTextAttrChanged)));
+            mViewModelJavaLangObjectNull = (mViewModel) != (null);
+            if (mViewModelJavaLangObjectNull) {
+                mViewModel.setCode(((java.lang.String) (codeAndroidTextAttrChanged)));
+            }
+        }
+    };
+    /**
+     * Same write-back for the other input, and also dropped while mViewModel is null.
+     */
+    private android.databinding.InverseBindingListener mPhoneWatcher = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of mViewModel.phone
+            //         is mViewModel.setPhone((java.lang.String) newValue)
+            // mViewModel != null
+            boolean mViewModelJavaLangObjectNull = false;
+            // mViewModel
+            app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel mViewModel = FragmentForgetPasswordBinding.this.mViewModel;
+            // mViewModel.phone
+            java.lang.String phoneAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneInput);
+
+            mViewModelJavaLangObjectNull = (mViewModel) != (null);
+            if (mViewModelJavaLangObjectNull) {
+                mViewModel.setPhone(((java.lang.String) (phoneAndroidTextAttrChanged)));
             }
         }
     };
@@ -114,12 +114,12 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
         super(bindingComponent, root, 1);
         // 7 = the root plus six views: four found by tag and two dividers found by id.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.phoneInput = (EditText) bindings[2];
-        this.phoneInput.setTag(null);
+        this.codeInput = (EditText) bindings[2];
+        this.codeInput.setTag(null);
         this.sendCodeText = (TextView) bindings[3];
         this.sendCodeText.setTag(null);
-        this.codeInput = (EditText) bindings[1];
-        this.codeInput.setTag(null);
+        this.phoneInput = (EditText) bindings[1];
+        this.phoneInput.setTag(null);
         this.submitText = (TextView) bindings[4];
         this.submitText.setTag(null);
         this.divider2 = (View) bindings[5];
@@ -174,11 +174,11 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
     }
 
     /**
-     * Keeps the presenter in mViewModel and sets bit 0x2, but no value in executeBindings depends
+     * Keeps the presenter in mPresenter and sets bit 0x2, but no value in executeBindings depends
      * on it. The click handler reads it at click time.
      */
     public void setPresenter(@Nullable ForgetPasswordPresenter Presenter) {
-        this.mViewModel = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -188,15 +188,15 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
 
     @Nullable
     public ForgetPasswordPresenter getPresenter() {
-        return mViewModel;
+        return mPresenter;
     }
 
     /**
-     * Keeps the view model in mPresenter and observes it in slot 0.
+     * Keeps the view model in mViewModel and observes it in slot 0.
      */
     public void setViewModel(@Nullable ForgetPasswordViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mPresenter = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -206,7 +206,7 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
 
     @Nullable
     public ForgetPasswordViewModel getViewModel() {
-        return mPresenter;
+        return mViewModel;
     }
 
     @Override
@@ -214,13 +214,13 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
         // Slot 0 is the only observed object; other slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangePresenter((ForgetPasswordViewModel) object, fieldId);
+                return onChangeViewModel((ForgetPasswordViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePresenter(ForgetPasswordViewModel Presenter, int fieldId) {
-        // Field 0 marks the whole presenter dirty (0x1), while fields 7 and 2 mark only their own
+    private boolean onChangeViewModel(ForgetPasswordViewModel ViewModel, int fieldId) {
+        // Field 0 marks the whole viewModel dirty (0x1), while fields 7 and 2 mark only their own
         // value (0x4, 0x8). Any other field returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -253,90 +253,90 @@ public class FragmentForgetPasswordBinding extends ViewDataBinding implements an
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordPresenter viewModel = mViewModel;
-        java.lang.String presenterCode = null;
-        java.lang.String presenterPhone = null;
-        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel presenter = mPresenter;
+        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordPresenter presenter = mPresenter;
+        java.lang.String viewModelCode = null;
+        java.lang.String viewModelPhone = null;
+        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel viewModel = mViewModel;
 
-        // 0x1d = 0x1 | 0x4 | 0x8 | 0x10, meaning any bit tied to the presenter. A change to 0x2
+        // 0x1d = 0x1 | 0x4 | 0x8 | 0x10, meaning any bit tied to the viewModel. A change to 0x2
         // alone skips all reads.
         if ((dirtyFlags & 0x1dL) != 0) {
 
-                // 0x19 = 0x1 | 0x8 | 0x10: the presenter was replaced, field 2 changed, or a full
-                // rebind. With a null presenter the value stays null and null is written to the
+                // 0x19 = 0x1 | 0x8 | 0x10: the viewModel was replaced, field 2 changed, or a full
+                // rebind. With a null viewModel the value stays null and null is written to the
                 // view.
                 if ((dirtyFlags & 0x19L) != 0) {
-                    if (presenter != null) {
-                        // read presenter.code
-                        presenterCode = presenter.getCode();
+                    if (viewModel != null) {
+                        // read viewModel.code
+                        viewModelCode = viewModel.getCode();
                     }
                 }
                 // 0x15 = 0x1 | 0x4 | 0x10, the same pattern for field 7.
                 if ((dirtyFlags & 0x15L) != 0) {
-                    if (presenter != null) {
-                        // read presenter.phone
-                        presenterPhone = presenter.getPhone();
+                    if (viewModel != null) {
+                        // read viewModel.phone
+                        viewModelPhone = viewModel.getPhone();
                     }
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, presenterCode);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelCode);
         }
         // Runs only on a full rebind, so watchers and click listeners are attached once and not on
         // every field change.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPhoneWatcher);
-            this.sendCodeText.setOnClickListener(mSendCodeListener);
             TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mCodeWatcher);
+            this.sendCodeText.setOnClickListener(mSendCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPhoneWatcher);
             this.submitText.setOnClickListener(mSubmitListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.codeInput, presenterPhone);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhone);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // presenter != null
-        boolean presenterJavaLangObjectNull = false;
-        // presenter.phone
-        java.lang.String presenterPhone = null;
-        // viewModel
-        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordPresenter viewModel = mViewModel;
-        // presenter
-        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel presenter = mPresenter;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
+        // viewModel.phone
+        java.lang.String viewModelPhone = null;
+        // presenter
+        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordPresenter presenter = mPresenter;
+        // viewModel
+        app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.forgetPasswordPage.ForgetPasswordViewModel viewModel = mViewModel;
         // presenter != null
-        boolean presenterJavaLangObjectNull_2 = false;
+        boolean presenterJavaLangObjectNull = false;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull_1 = false;
+        boolean viewModelJavaLangObjectNull_2 = false;
+        // presenter != null
+        boolean presenterJavaLangObjectNull_1 = false;
 
         // An unknown sourceId does nothing.
         switch(sourceId) {
             case 2: {
 
-                // Submit needs only viewModel, and presenter is passed even when it is null.
-                viewModelJavaLangObjectNull_1 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull_1) {
-                    viewModel.verifyAndProceed(presenter);
+                // Submit needs only presenter, and viewModel is passed even when it is null.
+                presenterJavaLangObjectNull_1 = (presenter) != (null);
+                if (presenterJavaLangObjectNull_1) {
+                    presenter.verifyAndProceed(viewModel);
                 }
                 break;
             }
             case 1: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                presenterJavaLangObjectNull_2 = (presenter) != (null);
-                // Sending the code needs both objects; without a presenter nothing is sent.
-                if (viewModelJavaLangObjectNull && presenterJavaLangObjectNull_2) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                viewModelJavaLangObjectNull_2 = (viewModel) != (null);
+                // Sending the code needs both objects; without a viewModel nothing is sent.
+                if (presenterJavaLangObjectNull && viewModelJavaLangObjectNull_2) {
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
-                        // read presenter.phone
-                        presenterPhone = presenter.getPhone();
+                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+                        // read viewModel.phone
+                        viewModelPhone = viewModel.getPhone();
                     }
 
-                    viewModel.sendVerificationCode(presenterPhone);
+                    presenter.sendVerificationCode(viewModelPhone);
                 }
                 break;
             }

@@ -39,13 +39,13 @@ public class ForgetPasswordTest {
         LoginActivity login = (LoginActivity) phone.launch();
         LoginFragmentBinding loginPage = DataBindingUtil.getBinding(LoginPages.page(login).getView());
         FragmentForgetPasswordBinding forget = DataBindingUtil.getBinding(LoginPages.open(phone, loginPage.tvSendCode).getView());
-        forget.codeInput.setText("13800000003"); // the upper field (binding_1) holds the phone
+        forget.phoneInput.setText("13800000003");
         phone.settle();
         forget.sendCodeText.performClick();
         phone.waitUntil(() -> server.smsCode("13800000003") != null);
         LoginPages.sms("您的验证码为" + server.smsCode("13800000003") + "，请勿泄露");
         phone.settle();
-        assertEquals(server.smsCode("13800000003"), forget.phoneInput.getText().toString());
+        assertEquals(server.smsCode("13800000003"), forget.codeInput.getText().toString());
         forget.submitText.performClick();
 
         View page = LoginPages.page(phone.settle()).getView();
