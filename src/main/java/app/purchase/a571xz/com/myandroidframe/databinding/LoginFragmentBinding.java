@@ -40,21 +40,21 @@ public class LoginFragmentBinding extends ViewDataBinding implements OnClickList
     @NonNull
     public final View line3;
     @NonNull
-    public final TextView tvSendCode;
+    public final TextView tvForgetPassword;
     @NonNull
-    public final EditText etPhone;
+    public final EditText etUsername;
     @NonNull
-    public final TextView tvAgreement;
+    public final TextView tvSmsLogin;
     @NonNull
-    public final TextView tvRegister;
+    public final TextView tvLogin;
     @NonNull
     public final EditText etPassword;
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView btnLogin;
+    public final TextView tvTaobaoLogin;
     @NonNull
-    public final TextView btnClose;
+    public final TextView tvWeChatLogin;
     // variables
     @Nullable
     private LoginPresenter presenter;
@@ -62,15 +62,15 @@ public class LoginFragmentBinding extends ViewDataBinding implements OnClickList
     private LoginViewModel viewModel;
     // listeners
     @Nullable
-    private final android.view.View.OnClickListener closeClickListener;
+    private final android.view.View.OnClickListener weChatLoginClickListener;
     /**
-     * An edit in etPhone is passed to viewModel.setUsername. If no view model is set, the edit is
+     * An edit in etUsername is passed to viewModel.setUsername. If no view model is set, the edit is
      * dropped rather than kept for later.
      */
-    private InverseBindingListener etPhoneandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener etUsernameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhone);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etUsername);
             // localize variables for thread safety
             // viewModel
             LoginViewModel viewModel = LoginFragmentBinding.this.viewModel;
@@ -114,13 +114,13 @@ public class LoginFragmentBinding extends ViewDataBinding implements OnClickList
         }
     };
     @Nullable
+    private final android.view.View.OnClickListener taobaoLoginClickListener;
+    @Nullable
+    private final android.view.View.OnClickListener smsLoginClickListener;
+    @Nullable
     private final android.view.View.OnClickListener loginClickListener;
     @Nullable
-    private final android.view.View.OnClickListener agreementClickListener;
-    @Nullable
-    private final android.view.View.OnClickListener registerClickListener;
-    @Nullable
-    private final android.view.View.OnClickListener sendCodeClickListener;
+    private final android.view.View.OnClickListener forgetPasswordClickListener;
 
     public LoginFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There is one observed field slot. setViewModel uses id 0, and onFieldChange routes
@@ -131,30 +131,30 @@ public class LoginFragmentBinding extends ViewDataBinding implements OnClickList
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.line2 = (View) bindings[8];
         this.line3 = (View) bindings[9];
-        this.tvSendCode = (TextView) bindings[3];
-        this.tvSendCode.setTag(null);
-        this.etPhone = (EditText) bindings[2];
-        this.etPhone.setTag(null);
-        this.tvAgreement = (TextView) bindings[5];
-        this.tvAgreement.setTag(null);
-        this.tvRegister = (TextView) bindings[4];
-        this.tvRegister.setTag(null);
+        this.tvForgetPassword = (TextView) bindings[3];
+        this.tvForgetPassword.setTag(null);
+        this.etUsername = (EditText) bindings[2];
+        this.etUsername.setTag(null);
+        this.tvSmsLogin = (TextView) bindings[5];
+        this.tvSmsLogin.setTag(null);
+        this.tvLogin = (TextView) bindings[4];
+        this.tvLogin.setTag(null);
         this.etPassword = (EditText) bindings[1];
         this.etPassword.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.btnLogin = (TextView) bindings[6];
-        this.btnLogin.setTag(null);
-        this.btnClose = (TextView) bindings[7];
-        this.btnClose.setTag(null);
+        this.tvTaobaoLogin = (TextView) bindings[6];
+        this.tvTaobaoLogin.setTag(null);
+        this.tvWeChatLogin = (TextView) bindings[7];
+        this.tvWeChatLogin.setTag(null);
         setRootTag(root);
         // listeners
-        closeClickListener = new OnClickListener(this, 5);
+        weChatLoginClickListener = new OnClickListener(this, 5);
         // The numbers 1–5 given here are the same values that _internalCallbackOnClick switches on.
-        loginClickListener = new OnClickListener(this, 4);
-        agreementClickListener = new OnClickListener(this, 3);
-        registerClickListener = new OnClickListener(this, 2);
-        sendCodeClickListener = new OnClickListener(this, 1);
+        taobaoLoginClickListener = new OnClickListener(this, 4);
+        smsLoginClickListener = new OnClickListener(this, 3);
+        loginClickListener = new OnClickListener(this, 2);
+        forgetPasswordClickListener = new OnClickListener(this, 1);
         // rebind always
         invalidateAll();
     }
@@ -314,13 +314,13 @@ public class LoginFragmentBinding extends ViewDataBinding implements OnClickList
 
             // Listeners are attached only on a full rebind (0x10). A presenter change needs no
             // reattachment, because clicks read this.presenter when they happen.
-            this.tvSendCode.setOnClickListener(this.sendCodeClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.etPhone, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etPhoneandroidTextAttrChanged);
-            this.tvAgreement.setOnClickListener(this.agreementClickListener);
-            this.tvRegister.setOnClickListener(this.registerClickListener);
+            this.tvForgetPassword.setOnClickListener(this.forgetPasswordClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.etUsername, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etUsernameandroidTextAttrChanged);
+            this.tvSmsLogin.setOnClickListener(this.smsLoginClickListener);
+            this.tvLogin.setOnClickListener(this.loginClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etPassword, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etPasswordandroidTextAttrChanged);
-            this.btnLogin.setOnClickListener(this.loginClickListener);
-            this.btnClose.setOnClickListener(this.closeClickListener);
+            this.tvTaobaoLogin.setOnClickListener(this.taobaoLoginClickListener);
+            this.tvWeChatLogin.setOnClickListener(this.weChatLoginClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -328,7 +328,7 @@ public class LoginFragmentBinding extends ViewDataBinding implements OnClickList
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextViewBindingAdapter.setText(this.etPhone, viewModelUsername);
+            TextViewBindingAdapter.setText(this.etUsername, viewModelUsername);
         }
     }
     // callback impls

@@ -38,7 +38,7 @@ public class ForgetPasswordTest {
         SellerServer server = Phone.server();
         LoginActivity login = (LoginActivity) phone.launch();
         LoginFragmentBinding loginPage = DataBindingUtil.getBinding(LoginPages.page(login).getView());
-        FragmentForgetPasswordBinding forget = DataBindingUtil.getBinding(LoginPages.open(phone, loginPage.tvSendCode).getView());
+        FragmentForgetPasswordBinding forget = DataBindingUtil.getBinding(LoginPages.open(phone, loginPage.tvForgetPassword).getView());
         forget.phoneInput.setText("13800000003");
         phone.settle();
         forget.sendCodeText.performClick();
@@ -62,11 +62,11 @@ public class ForgetPasswordTest {
         phone.waitUntil(() -> LoginPages.page(login) instanceof LoginFragment);
         assertEquals("新密码设置成功", ShadowToast.getTextOfLatestToast());
 
-        loginPage.etPhone.setText("seller02");
+        loginPage.etUsername.setText("seller02");
         phone.settle();
         loginPage.etPassword.setText("abc789");
         phone.settle();
-        loginPage.tvRegister.performClick();
+        loginPage.tvLogin.performClick();
         phone.waitUntil(() -> phone.top() instanceof MainActivity);
     }
 
@@ -74,7 +74,7 @@ public class ForgetPasswordTest {
     public void backFromThePageDetachesItsDelegate() {
         LoginActivity login = (LoginActivity) phone.launch();
         LoginFragmentBinding loginPage = DataBindingUtil.getBinding(LoginPages.page(login).getView());
-        Fragment forget = LoginPages.open(phone, loginPage.tvSendCode);
+        Fragment forget = LoginPages.open(phone, loginPage.tvForgetPassword);
         TestObserver<FragmentEvent> events = MyApplication.getInstance().getFragmentLifeCallback()
                 .getDelegate(forget.toString()).getLifecycleSubject().test();
         phone.back();

@@ -64,11 +64,11 @@ public class PasswordLoginTest {
 
     /** Types each field as a user does (the screen redraws in between) and taps 登录. */
     private void login(LoginFragmentBinding page, String user, String password) {
-        page.etPhone.setText(user);
+        page.etUsername.setText(user);
         phone.settle();
         page.etPassword.setText(password);
         phone.settle();
-        page.tvRegister.performClick();
+        page.tvLogin.performClick();
         phone.settle();
     }
 }

@@ -31,7 +31,7 @@ public class SmsLoginTest {
     public void codeFromTheSmsLogsInAfterAFailureWithoutMessage() {
         SellerServer server = Phone.server();
         LoginActivity login = (LoginActivity) phone.launch();
-        View page = LoginPages.open(phone, ((LoginFragmentBinding) DataBindingUtil.getBinding(LoginPages.page(login).getView())).tvAgreement).getView();
+        View page = LoginPages.open(phone, ((LoginFragmentBinding) DataBindingUtil.getBinding(LoginPages.page(login).getView())).tvSmsLogin).getView();
         TextView tel = page.findViewById(R.id.tel_validate_login_enter_phone_et);
         TextView code = page.findViewById(R.id.tel_validate_login_enter_code_et);
         TextView getCode = page.findViewById(R.id.tel_validate_login_obtain_code_tv);

@@ -57,7 +57,7 @@ public class TaobaoLoginTest {
     private LoginActivity redirect(String url) {
         LoginActivity login = (LoginActivity) phone.launch();
         LoginFragmentBinding page = DataBindingUtil.getBinding(LoginPages.page(login).getView());
-        WebView web = LoginPages.open(phone, page.btnLogin).getView().findViewById(R.id.web_loadtaobaologin);
+        WebView web = LoginPages.open(phone, page.tvTaobaoLogin).getView().findViewById(R.id.web_loadtaobaologin);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         phone.settle();
         return login;

@@ -51,15 +51,15 @@ public class WeChatLoginTest {
     public void withoutWeChatOrANicknameNoLoginHangsAndABoundAccountLogsIn() {
         server = Phone.server();
         LoginFragmentBinding page = DataBindingUtil.getBinding(LoginPages.page(phone.launch()).getView());
-        page.btnClose.performClick();
+        page.tvWeChatLogin.performClick();
         assertTrue(dialogs(phone.settle()).contains("您的设备未安装微信"));
 
         weChat("wx_union_seller01", null); // an authorization that gives no nickname closes the loading dialog
-        page.btnClose.performClick();
+        page.tvWeChatLogin.performClick();
         assertEquals(0, count(phone.settle(), MyDialogForPromptMessageFragment.class));
 
         weChat("wx_union_seller01", "杭州女装");
-        page.btnClose.performClick();
+        page.tvWeChatLogin.performClick();
         phone.waitUntil(() -> phone.top() instanceof MainActivity);
         assertEquals("seller01", server.tokenUser((String) preferences().get("token", "")));
     }
@@ -93,7 +93,7 @@ public class WeChatLoginTest {
         server = Phone.server();
         weChat("wx_new_union", "小王");
         LoginActivity login = (LoginActivity) phone.launch();
-        ((LoginFragmentBinding) DataBindingUtil.getBinding(LoginPages.page(login).getView())).btnClose.performClick();
+        ((LoginFragmentBinding) DataBindingUtil.getBinding(LoginPages.page(login).getView())).tvWeChatLogin.performClick();
         phone.waitUntil(() -> LoginPages.page(login) instanceof FirstBindMobileFragment);
         Bundle arguments = LoginPages.page(login).getArguments();
         assertEquals("1_wx_new_union", arguments.getString("TEMPID"));

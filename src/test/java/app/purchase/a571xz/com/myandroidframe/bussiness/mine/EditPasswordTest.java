@@ -67,9 +67,9 @@ public class EditPasswordTest {
         LoginActivity login = (LoginActivity) phone.settle();
         LoginFragmentBinding page = DataBindingUtil.getBinding(
                 login.getSupportFragmentManager().findFragmentById(R.id.login_fl).getView());
-        page.etPhone.setText("seller01");
+        page.etUsername.setText("seller01");
         page.etPassword.setText("abc123");
-        page.tvRegister.performClick();
+        page.tvLogin.performClick();
         phone.waitUntil(() -> phone.top() instanceof MainActivity);
     }
 }
