@@ -25,7 +25,7 @@ public class MyApplication extends BaseApplication {
     /**
      * 是否有界面处于前台（ActivityDelegate 在 onResume/onPause 时设置）
      */
-    private boolean ready;
+    private boolean foreground;
 
     public static MyApplication getInstance() {
         return instance;
@@ -63,11 +63,11 @@ public class MyApplication extends BaseApplication {
         return fragmentLifeCallback;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setForeground(boolean foreground) {
+        this.foreground = foreground;
     }
 
     public boolean isForeground() {
-        return ready;
+        return foreground;
     }
 }

@@ -30,7 +30,7 @@ public class ActivityDelegate implements ActivityLifecycleHandler{
     private final PublishSubject<ActivityEvent> lifecycleSubject = PublishSubject.create();
 
     /**
-     * Resumes minus pauses, never below zero. The ready flag is cleared only when it drops back to
+     * Resumes minus pauses, never below zero. The foreground flag is cleared only when it drops back to
      * zero.
      */
     private int resumeCount;
@@ -68,7 +68,7 @@ public class ActivityDelegate implements ActivityLifecycleHandler{
     public void onResume() {
         resumeCount++;
         // 标记当前acitivity可用
-        MyApplication.getInstance().setReady(true);
+        MyApplication.getInstance().setForeground(true);
         dataManager.setCurrentActivity(activity);
         lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
@@ -82,7 +82,7 @@ public class ActivityDelegate implements ActivityLifecycleHandler{
             resumeCount = 0;
         }
         if (resumeCount == 0) {
-            MyApplication.getInstance().setReady(false);
+            MyApplication.getInstance().setForeground(false);
         }
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
     }
