@@ -84,9 +84,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         titleNv.setActivity(this);
         titleNv.setCenterTextView(mainTitleId);
         if (showBack) {
-            titleNv.setLeftImage(0, R.mipmap.bar_back);
+            titleNv.setLeftImage(View.VISIBLE, R.mipmap.bar_back);
         } else {
-            titleNv.setShowLeftImageView(8);
+            titleNv.setShowLeftImageView(View.GONE);
 
         }
         titleNv.setFragment(true);

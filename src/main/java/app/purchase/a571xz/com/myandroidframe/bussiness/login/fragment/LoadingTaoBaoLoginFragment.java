@@ -183,7 +183,7 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
                 if (isAlipayInstalled(loginActivity)) {
                     Uri.parse(url);
                     try {
-                        Intent it1 = Intent.parseUri(url, 1);
+                        Intent it1 = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         it1.addCategory("android.intent.category.BROWSABLE");
                         it1.setComponent(null);
                         it1.setSelector(null);
