@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import app.purchase.a571xz.com.myandroidframe.MyApplication;
 import app.purchase.a571xz.com.myandroidframe.R;
 import app.purchase.a571xz.com.myandroidframe.base.BaseFragment;
-import app.purchase.a571xz.com.myandroidframe.bean.AppUser;
 import app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginActivity;
 import app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.firstBindMobile.FirstBindMobileFragment;
 import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
@@ -158,7 +157,7 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
                                     preferenceManager.put("token", token.replace(" ", "+"));
                                     MobclickAgent.onProfileSignIn("TAOBAO",token.replace(" ", "+"));
                                     clearWebViewData();
-                                    LoginHelper.loginUser((Context) activity, (AppUser) null);
+                                    LoginHelper.loginUser(activity, null);
                                 }
                             } else if (Integer.valueOf(type) == 0) {
                                 Bundle bundle = new Bundle();

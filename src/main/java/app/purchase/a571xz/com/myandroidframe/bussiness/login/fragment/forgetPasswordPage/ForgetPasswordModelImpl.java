@@ -18,7 +18,7 @@ public class ForgetPasswordModelImpl extends BaseModelImpl implements ForgetPass
                 .getPhoneMsg(RequestBuilder.getInstance()
                         .build(new GetPhoneMsgRequest(
                                 mobile,
-                                Integer.valueOf(3))),
+                                3)),
                         null);
     }
 

@@ -16,7 +16,7 @@ public class LoginModelImpl extends BaseModelImpl implements LoginContract.Model
         return HttpHelper.getInstance()
                 .getHttpConfig()
                 .login(RequestBuilder.getInstance()
-                        .build(new LoginRequest(username, password, Integer.valueOf(1))),
+                        .build(new LoginRequest(username, password, 1)),
                         null);
     }
 
