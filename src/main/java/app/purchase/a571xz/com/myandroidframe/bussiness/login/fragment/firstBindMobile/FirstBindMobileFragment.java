@@ -132,9 +132,9 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
     }
 
     @Override
-    public void showMessageDialog(String s) {
+    public void showMessageDialog(String message) {
         Bundle b = new Bundle();
-        b.putString("dialog_message", s);
+        b.putString("dialog_message", message);
         DialogManager.getInstance().setDialogFragment(MyDialogFragment.newInstance(b)).setActivity(activity).show();
     }
 
@@ -173,10 +173,10 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
     }
 
     @Override
-    public void fillCode(String s) {
+    public void fillCode(String code) {
         // An empty code leaves whatever the user already typed in place.
-        if (!StringUtils.isEmpty(s)) {
-            firstBindMobileEnterCodeEt.setText(s);
+        if (!StringUtils.isEmpty(code)) {
+            firstBindMobileEnterCodeEt.setText(code);
         }
     }
 
@@ -209,10 +209,10 @@ public class FirstBindMobileFragment extends BaseFragment<FirstBindMobilePresent
     }
 
     @Override
-    public void showPromptDialog(String s, String s1) {
+    public void showPromptDialog(String message, String image) {
         Bundle b = new Bundle();
-        b.putString("dialog_message", s);
-        b.putString("dialog_image", s1);
+        b.putString("dialog_message", message);
+        b.putString("dialog_image", image);
         DialogManager.getInstance().setDialogFragment(MyDialogForPromptMessageFragment.newInstance(b)).setActivity(activity).show();
     }
 
