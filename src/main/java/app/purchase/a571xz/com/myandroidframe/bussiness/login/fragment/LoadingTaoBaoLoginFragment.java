@@ -182,11 +182,11 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
                 if (isAlipayInstalled(loginActivity)) {
                     Uri.parse(url);
                     try {
-                        Intent it1 = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        it1.addCategory("android.intent.category.BROWSABLE");
-                        it1.setComponent(null);
-                        it1.setSelector(null);
-                        startActivity(it1);
+                        Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        intent.addCategory("android.intent.category.BROWSABLE");
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                        startActivity(intent);
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
