@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import app.purchase.a571xz.com.myandroidframe.MyApplication;
 import app.purchase.a571xz.com.myandroidframe.R;
 import app.purchase.a571xz.com.myandroidframe.base.BaseFragment;
-import app.purchase.a571xz.com.myandroidframe.bean.AppUser;
 import app.purchase.a571xz.com.myandroidframe.bussiness.login.LoginActivity;
 import app.purchase.a571xz.com.myandroidframe.bussiness.login.fragment.firstBindMobile.FirstBindMobileFragment;
 import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
@@ -158,7 +157,7 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
                                     preferenceManager.put("token", token.replace(" ", "+"));
                                     MobclickAgent.onProfileSignIn("TAOBAO",token.replace(" ", "+"));
                                     clearWebViewData();
-                                    LoginHelper.loginUser((Context) activity, (AppUser) null);
+                                    LoginHelper.loginUser(activity, null);
                                 }
                             } else if (Integer.valueOf(type) == 0) {
                                 Bundle bundle = new Bundle();
@@ -183,11 +182,11 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment  {
                 if (isAlipayInstalled(loginActivity)) {
                     Uri.parse(url);
                     try {
-                        Intent it1 = Intent.parseUri(url, 1);
-                        it1.addCategory("android.intent.category.BROWSABLE");
-                        it1.setComponent(null);
-                        it1.setSelector(null);
-                        startActivity(it1);
+                        Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        intent.addCategory("android.intent.category.BROWSABLE");
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                        startActivity(intent);
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
