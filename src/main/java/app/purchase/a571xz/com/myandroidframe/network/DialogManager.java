@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.purchase.a571xz.com.myandroidframe.base.BaseActivity;
 import app.purchase.a571xz.com.myandroidframe.base.BaseDialogFragment;
-import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment2;
+import app.purchase.a571xz.com.myandroidframe.widget.MyTitleDialogFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -52,8 +52,8 @@ public class DialogManager {
      * alive. Fragments are shown with a null tag.
      */
     public void show(){
-        // MyDialogFragment2 正在显示时不重复显示
-        if (dialogFragment instanceof MyDialogFragment2) {
+        // MyTitleDialogFragment 正在显示时不重复显示
+        if (dialogFragment instanceof MyTitleDialogFragment) {
             // A null dialog means it has not been shown yet.
             if (dialogFragment.getDialog() == null || !dialogFragment.getDialog().isShowing()) {
                 dialogFragment.show(activityRef.get().getSupportFragmentManager(), null);

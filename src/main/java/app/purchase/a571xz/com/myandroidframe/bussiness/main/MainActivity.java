@@ -57,7 +57,7 @@ import app.purchase.a571xz.com.myandroidframe.service.MyGtPushIntentService;
 import app.purchase.a571xz.com.myandroidframe.widget.BeingUpdateDialogFragment;
 import app.purchase.a571xz.com.myandroidframe.widget.CompulSoryRenewalDialogFragment;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment;
-import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment2;
+import app.purchase.a571xz.com.myandroidframe.widget.MyTitleDialogFragment;
 
 import butterknife.BindView;
 
@@ -586,6 +586,6 @@ public class MainActivity extends BaseActivity {
         bundle.putSerializable("dialog_message_data", gtEvent.getData());
         bundle.putString("dialog_btn2", this.getString(R.string.dialog_info));
         bundle.putBoolean("dialog_close2", true);
-        DialogManager.getInstance().setDialogFragment(MyDialogFragment2.getInstance(bundle)).setActivity(this).show();
+        DialogManager.getInstance().setDialogFragment(MyTitleDialogFragment.getInstance(bundle)).setActivity(this).show();
     }
 }

@@ -25,7 +25,7 @@ import app.purchase.a571xz.com.myandroidframe.data.SellerPreferences;
 import app.purchase.a571xz.com.myandroidframe.event.RefreshNumEvent;
 import app.purchase.a571xz.com.myandroidframe.network.DialogManager;
 import app.purchase.a571xz.com.myandroidframe.server.SellerServer;
-import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment2;
+import app.purchase.a571xz.com.myandroidframe.widget.MyTitleDialogFragment;
 import app.purchase.shop.com.myandroidframe.bussiness.messagedetail.MessageDetailActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -69,7 +69,7 @@ public class PushTest {
         push("5001", MESSAGE);
         phone.settle();
         View dialog = DialogManager.getInstance().getDialogFragment().getView();
-        assertTrue(DialogManager.getInstance().getDialogFragment() instanceof MyDialogFragment2);
+        assertTrue(DialogManager.getInstance().getDialogFragment() instanceof MyTitleDialogFragment);
         assertEquals(TITLE, text(dialog, R.id.dialog_fragment_title_tv));
         assertEquals(MESSAGE, text(dialog, R.id.dialog_fragment_content_tv));
         dialog.findViewById(R.id.dialog_fragment_submit_tv).performClick();

@@ -14,7 +14,7 @@ import app.purchase.a571xz.com.myandroidframe.network.DialogManager;
 import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogForPromptMessageFragment;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment;
-import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment2;
+import app.purchase.a571xz.com.myandroidframe.widget.MyTitleDialogFragment;
 
 import com.umeng.socialize.UMShareAPI;
 
@@ -153,7 +153,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
         bundle.putString("dialog_title2",activity.getString(R.string.login_main_login_fail_supplier_title));
         bundle.putString("dialog_message2",activity.getString(R.string.login_main_login_fail_supplier_content));
         // Shown directly through the activity's fragment manager, not through DialogManager.
-        MyDialogFragment2.getInstance(bundle).show(activity.getSupportFragmentManager(),"myDialogFragment2");
+        MyTitleDialogFragment.getInstance(bundle).show(activity.getSupportFragmentManager(),"myDialogFragment2");
 
     }
     /**

@@ -13,7 +13,7 @@ import app.purchase.a571xz.com.myandroidframe.network.DialogManager;
 import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogForPromptMessageFragment;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment;
-import app.purchase.a571xz.com.myandroidframe.widget.MyDialogFragment2;
+import app.purchase.a571xz.com.myandroidframe.widget.MyTitleDialogFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -167,12 +167,12 @@ public class TelValidateLoginFragment extends BaseFragment<TelValidateLoginPrese
 
     @Override
     public void showSupplierError() {
-        // MyDialogFragment2 takes its text under "dialog_title2" and "dialog_message2", not
+        // MyTitleDialogFragment takes its text under "dialog_title2" and "dialog_message2", not
         // "dialog_message".
         Bundle bundle = new Bundle();
         bundle.putString("dialog_title2", activity.getString(R.string.login_main_login_fail_supplier_title));
         bundle.putString("dialog_message2", activity.getString(R.string.login_main_login_fail_supplier_content));
-        DialogManager.getInstance().setDialogFragment(MyDialogFragment2.getInstance(bundle)).setActivity(activity).show();
+        DialogManager.getInstance().setDialogFragment(MyTitleDialogFragment.getInstance(bundle)).setActivity(activity).show();
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
  * Dialog whose title, message and button texts come from the bundle. With CLOSE_KEY set, it also
  * shows a close button, and the submit button opens the message detail screen.
  */
-public class MyDialogFragment2 extends BaseDialogFragment {
+public class MyTitleDialogFragment extends BaseDialogFragment {
     public static final String TAG = "myDialogFragment2";
     public static final String MESSAGE_KEY = "dialog_message2";
     public static final String MESSAGE_DATA_KEY = "dialog_message_data";
@@ -43,11 +43,11 @@ public class MyDialogFragment2 extends BaseDialogFragment {
      * All callers share one instance. Every call overwrites its bundle with b, so the last
      * caller's values are what the next onCreateView shows.
      */
-    public static MyDialogFragment2 getInstance(Bundle b) {
+    public static MyTitleDialogFragment getInstance(Bundle b) {
         if (instance == null) {
-            synchronized (MyDialogFragment2.class) {
+            synchronized (MyTitleDialogFragment.class) {
                 if (instance == null) {
-                    instance = new MyDialogFragment2();
+                    instance = new MyTitleDialogFragment();
                 }
             }
         }
@@ -59,7 +59,7 @@ public class MyDialogFragment2 extends BaseDialogFragment {
     /**
      * Volatile so the unlocked first null check in getInstance sees a fully constructed instance.
      */
-    private static volatile MyDialogFragment2 instance;
+    private static volatile MyTitleDialogFragment instance;
 
     @Nullable
     @Override
