@@ -21,7 +21,7 @@ import app.purchase.a571xz.com.myandroidframe.network.DialogManager;
 import app.purchase.a571xz.com.myandroidframe.network.ImageLoader;
 import app.purchase.a571xz.com.myandroidframe.util.CacheUtils;
 import app.purchase.a571xz.com.myandroidframe.util.ImageUtils;
-import app.purchase.a571xz.com.myandroidframe.util.ImageUtils2;
+import app.purchase.a571xz.com.myandroidframe.util.ImageFileUtils;
 import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 import app.purchase.a571xz.com.myandroidframe.widget.DualActionListener;
 import app.purchase.a571xz.com.myandroidframe.widget.MyDialogForPromptMessageFragment;
@@ -402,8 +402,8 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
         if (photoPopup.isShowing()) {
             photoPopup.dismiss();
         }
-        ImageUtils2 imageUtils2 = new ImageUtils2();
-        String imgName = imageUtils2.handlePickResult(ossClient,this, requestCode, resultCode, data, settingsAvatarMsmf.getMySettingsAvatarCiv());
+        ImageFileUtils imageFileUtils = new ImageFileUtils();
+        String imgName = imageFileUtils.handlePickResult(ossClient,this, requestCode, resultCode, data, settingsAvatarMsmf.getMySettingsAvatarCiv());
         // A null name skips the upload. Only a returned name leads to uploadAvatar, using the
         // temporary URL built from it.
         if (imgName != null) {

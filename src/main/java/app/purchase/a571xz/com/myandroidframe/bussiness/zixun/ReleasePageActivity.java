@@ -30,7 +30,7 @@ import app.purchase.a571xz.com.myandroidframe.network.DialogManager;
 import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.ActivityUtils;
 import app.purchase.a571xz.com.myandroidframe.util.GlideImageLoader;
-import app.purchase.a571xz.com.myandroidframe.util.ImageUtils2;
+import app.purchase.a571xz.com.myandroidframe.util.ImageFileUtils;
 import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
 import app.purchase.a571xz.com.myandroidframe.util.LoginHelper;
 import app.purchase.a571xz.com.myandroidframe.util.RequestBuilder;
@@ -372,7 +372,7 @@ public class ReleasePageActivity extends BaseActivity
                         public void run() {
                             String originalName;
                             for (String path : picPaths) {
-                                originalName = new ImageUtils2().uploadImageByPath(ossClient, ReleasePageActivity.this, path);
+                                originalName = new ImageFileUtils().uploadImageByPath(ossClient, ReleasePageActivity.this, path);
                                 // With two pictures, uploadedIds becomes "url1,url2". With no
                                 // pictures it stays null.
                                 if (uploadedIds == null) uploadedIds =  OssFileUtil.buildTmpUrl(originalName);

@@ -24,9 +24,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Image 工具类2
+ * 图片文件的读取、压缩、保存与上传
  */
-public class ImageUtils2 {
+public class ImageFileUtils {
 
     /**
      * 从文件中加载图片
