@@ -78,7 +78,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 	}
 
 	public void showLoadingDialog() {
-		StatusBarUtils.translucent().setTranslucent(false).create(this).apply();
+		StatusBarUtils.translucent().setNavigationEnabled(false).create(this).apply();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class StatusBarUtils {
     private static final int TYPE_IMMERSIVE = 2;
     private static final int TYPE_TRANSLUCENT = 3;
     private static final int TYPE_COLOR_TINT = 4;
-    private static final int TYPE_LIGHT_STATUS = 5;
+    private static final int TYPE_FULL_SCREEN = 5;
 
     /**
      * The mode is set only by the private constructors. Exactly the builder field that matches it
@@ -39,7 +39,7 @@ public class StatusBarUtils {
 
     private TintBuilder tintBuilder;
     private ColorTintBuilder colorTintBuilder;
-    private LightStatusBarBuilder lightStatusBuilder;
+    private FullScreenBuilder fullScreenBuilder;
     private TranslucentBuilder translucentBuilder;
     private ImmersiveBuilder immersiveBuilder;
 
@@ -71,10 +71,10 @@ public class StatusBarUtils {
         this.colorTintBuilder = builder;
     }
 
-    private StatusBarUtils(Activity activity, LightStatusBarBuilder builder) {
+    private StatusBarUtils(Activity activity, FullScreenBuilder builder) {
         this.activity = activity;
-        this.mode = TYPE_LIGHT_STATUS;
-        this.lightStatusBuilder = builder;
+        this.mode = TYPE_FULL_SCREEN;
+        this.fullScreenBuilder = builder;
     }
 
     public static TintBuilder tint() {
@@ -93,7 +93,7 @@ public class StatusBarUtils {
         return new ColorTintBuilder();
     }
 
-    public static LightStatusBarBuilder lightStatus(){return new LightStatusBarBuilder();}
+    public static FullScreenBuilder fullScreen(){return new FullScreenBuilder();}
 
     public void apply(){
         if (mode == TYPE_TINT) {
@@ -105,13 +105,13 @@ public class StatusBarUtils {
                     immersiveBuilder.navigationAlpha);
         } else if (mode == TYPE_TRANSLUCENT) {
             // Translucent mode passes zero colors, so both bars end fully transparent. The
-            // translucent flag decides whether the navigation bar is included.
-            applyTranslucentInternal(0, 0, translucentBuilder.translucent, 0, 0);
+            // navigationEnabled flag decides whether the navigation bar is included.
+            applyTranslucentInternal(0, 0, translucentBuilder.navigationEnabled, 0, 0);
         } else if (mode == TYPE_COLOR_TINT) {
             applyColorTintInternal(colorTintBuilder.color, colorTintBuilder.alpha, colorTintBuilder.navigationEnabled,
                     colorTintBuilder.navigationColor, colorTintBuilder.navigationAlpha);
-        } else if(mode == TYPE_LIGHT_STATUS){
-            setLightStatusBarIcons(lightStatusBuilder.lightStatus);
+        } else if(mode == TYPE_FULL_SCREEN){
+            setFullScreen(fullScreenBuilder.hideNavigation);
         }
     }
 
@@ -133,11 +133,11 @@ public class StatusBarUtils {
 
     // Sticky immersive full screen; the navigation bar is hidden as well when the flag is set
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void setLightStatusBarIcons(boolean lightIcon) {
+    private void setFullScreen(boolean hideNavigation) {
         // With true, the navigation bar is also hidden and the layout extends under it. With
         // false, only the status bar is hidden. Below KitKat nothing changes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(lightIcon ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            activity.getWindow().getDecorView().setSystemUiVisibility(hideNavigation ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     : View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -462,13 +462,13 @@ public class StatusBarUtils {
     }
 
     /**
-     * Only one flag is set here. It becomes navigationEnabled in the translucent path.
+     * Only one flag is set here, navigationEnabled of the translucent path.
      */
     public static class TranslucentBuilder {
-        private boolean translucent;
+        private boolean navigationEnabled;
 
-        public TranslucentBuilder setTranslucent(boolean enabled) {
-            this.translucent = enabled;
+        public TranslucentBuilder setNavigationEnabled(boolean enabled) {
+            this.navigationEnabled = enabled;
             return this;
         }
 
@@ -552,13 +552,13 @@ public class StatusBarUtils {
     }
 
     /**
-     * lightStatus selects whether the navigation bar is hidden along with the status bar.
+     * hideNavigation selects whether the navigation bar is hidden along with the status bar.
      */
-    public static class LightStatusBarBuilder {
-        private boolean lightStatus;
+    public static class FullScreenBuilder {
+        private boolean hideNavigation;
 
-        public LightStatusBarBuilder setLightStatus(boolean enabled) {
-            this.lightStatus = enabled;
+        public FullScreenBuilder setHideNavigation(boolean enabled) {
+            this.hideNavigation = enabled;
             return this;
         }
 
