@@ -55,7 +55,7 @@ public class PhotographPopupWindow extends PopupWindow implements View.OnClickLi
 
     private ItemClickListener itemClickListener;
     public interface ItemClickListener{
-        void setOnItemClick(View v);
+        void onItemClick(View v);
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
@@ -68,6 +68,6 @@ public class PhotographPopupWindow extends PopupWindow implements View.OnClickLi
         // With no listener set, taps are ignored, and the cancel button does not dismiss the popup
         // on its own.
         if (itemClickListener != null)
-            itemClickListener.setOnItemClick(v);
+            itemClickListener.onItemClick(v);
     }
 }

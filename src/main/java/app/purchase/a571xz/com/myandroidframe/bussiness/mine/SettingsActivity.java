@@ -373,7 +373,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
     }
 
     @Override
-    public void setOnItemClick(View mView) {
+    public void onItemClick(View mView) {
         switch (mView.getId()) {
             case R.id.tv_photographpopupwindow_photo:
                 //拍照
