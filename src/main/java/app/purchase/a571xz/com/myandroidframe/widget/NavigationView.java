@@ -93,7 +93,7 @@ public class NavigationView extends RelativeLayout {
                 // In fragment mode the screen is not finished here; the callback decides what back
                 // means.
                 if (isFragment) {
-                    clickCallback.onFirstAction();
+                    clickCallback.onBackClick();
                     ActivityNavigator.applyBackTransition(activity);
                 } else if (activity != null) {
                     // Order matters: the keyboard is hidden, then the activity finishes, then the
@@ -104,16 +104,16 @@ public class NavigationView extends RelativeLayout {
                 }
                 break;
             case R.id.titlebar_right_img:
-                clickCallback.onSecondAction();
+                clickCallback.onRightImageClick();
                 break;
             case R.id.titlebar_right_textview:
-                clickCallback.onViewAction(view);
+                clickCallback.onRightTextClick(view);
                 break;
             case R.id.titlebar_right_textview2:
-                clickCallback.onThirdAction();
+                clickCallback.onRightText2Click();
                 break;
             case R.id.titlebar_right_textview3:
-                clickCallback.onFourthAction();
+                clickCallback.onRightText3Click();
                 break;
         }
     }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 public interface ViewActionListener {
 
-    void onViewAction(View v);
+    void onRightTextClick(View v);
 
-    void onFirstAction();
+    void onBackClick();
 
-    void onSecondAction();
+    void onRightImageClick();
 
-    void onThirdAction();
+    void onRightText2Click();
 
-    void onFourthAction();
+    void onRightText3Click();
 
 }

@@ -92,28 +92,28 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         titleNv.setFragment(true);
         titleNv.setClickCallback(new ViewActionListener() {
             @Override
-            public void onFirstAction() {
+            public void onBackClick() {
                 handleBackPressed(getSupportFragmentManager());
             }
 
             @Override
-            public void onSecondAction() {
+            public void onRightImageClick() {
 
             }
 
             @Override
-            public void onThirdAction() {
+            public void onRightText2Click() {
 
 
             }
 
             @Override
-            public void onFourthAction() {
+            public void onRightText3Click() {
 
             }
 
             @Override
-            public void onViewAction(View v) {
+            public void onRightTextClick(View v) {
 
             }
         });

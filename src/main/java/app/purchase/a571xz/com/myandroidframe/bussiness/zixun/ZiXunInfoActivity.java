@@ -169,7 +169,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         titleNavView.setFragment(true);
         titleNavView.setClickCallback(new ViewActionListener() {
             @Override
-            public void onFirstAction() {
+            public void onBackClick() {
                 // Only when refreshFlag is 0 is a ReleaseSuccessEvent marked current posted before
                 // finishing. Any other value just closes the screen.
                 if (refreshFlag == 0) {
@@ -181,22 +181,22 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
             }
 
             @Override
-            public void onSecondAction() {
+            public void onRightImageClick() {
 
             }
 
             @Override
-            public void onThirdAction() {
+            public void onRightText2Click() {
 
             }
 
             @Override
-            public void onFourthAction() {
+            public void onRightText3Click() {
                 ActivityNavigator.navigate(ZiXunInfoActivity.this, "/zixun/release", null);
             }
 
             @Override
-            public void onViewAction(View view) {
+            public void onRightTextClick(View view) {
 
             }
         });

@@ -317,27 +317,27 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
         nv_messagedetail_top.setFragment(true);
         nv_messagedetail_top.setClickCallback(new ViewActionListener() {
             @Override
-            public void onFirstAction() {
+            public void onBackClick() {
                 finish();
             }
 
             @Override
-            public void onViewAction(View view) {
+            public void onRightTextClick(View view) {
 
             }
 
             @Override
-            public void onSecondAction() {
+            public void onRightImageClick() {
 
             }
 
             @Override
-            public void onThirdAction() {
+            public void onRightText2Click() {
 
             }
 
             @Override
-            public void onFourthAction() {
+            public void onRightText3Click() {
 
             }
         });

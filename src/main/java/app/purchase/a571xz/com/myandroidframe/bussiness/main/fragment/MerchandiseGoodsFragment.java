@@ -251,11 +251,11 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
         nv_merchandisegoods_top.setFragment(true);
         nv_merchandisegoods_top.setClickCallback(new ViewActionListener() {
             @Override
-            public void onViewAction(View v) {
+            public void onRightTextClick(View v) {
             }
 
             @Override
-            public void onFirstAction() {
+            public void onBackClick() {
                 if (isJumpMode) {
                     // The back event is posted before the back stack is popped.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new FragmentBackEvent(true));
@@ -266,7 +266,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
             }
 
             @Override
-            public void onSecondAction() { // 跳转至搜索界面
+            public void onRightImageClick() { // 跳转至搜索界面
                 Bundle bundle = new Bundle();
                 // The value 2 matches the search-mode check in initViews.
                 bundle.putInt("SEARCHMODEL", 2);
@@ -274,11 +274,11 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
             }
 
             @Override
-            public void onThirdAction() {
+            public void onRightText2Click() {
             }
 
             @Override
-            public void onFourthAction() {
+            public void onRightText3Click() {
             }
         });
     }

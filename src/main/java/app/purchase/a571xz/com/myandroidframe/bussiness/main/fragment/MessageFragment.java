@@ -465,12 +465,12 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         nv_message_top.setFragment(true);
         nv_message_top.setClickCallback(new ViewActionListener() {
             @Override
-            public void onFirstAction() {
+            public void onBackClick() {
                 activity.finish();
             }
 
             @Override
-            public void onViewAction(View view) {
+            public void onRightTextClick(View view) {
                 TextView tv_edit = (TextView) view;
                 // The label text itself holds the edit state. Text that matches neither string is
                 // ignored.
@@ -501,12 +501,12 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
             }
 
             @Override
-            public void onSecondAction() {
+            public void onRightImageClick() {
 
             }
 
             @Override
-            public void onThirdAction() {
+            public void onRightText2Click() {
                 // setupTitleBar runs before the presenter exists, so the click may arrive while it
                 // is still null.
                 if (presenter != null) {
@@ -519,7 +519,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
             }
 
             @Override
-            public void onFourthAction() {
+            public void onRightText3Click() {
 
             }
         });

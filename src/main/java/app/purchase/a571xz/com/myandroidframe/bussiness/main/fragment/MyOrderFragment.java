@@ -312,29 +312,29 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 		nv_myorder_top.setClickCallback(new ViewActionListener() {
 
 			@Override
-			public void onFirstAction() {
+			public void onBackClick() {
 				activity.finish();
 			}
 
 			@Override
-			public void onViewAction(View view) {
+			public void onRightTextClick(View view) {
 
 			}
 
 			@Override
-			public void onSecondAction() {
+			public void onRightImageClick() {
 				Bundle bundle = new Bundle();
 				bundle.putInt("SEARCHMODEL",1);
 				ActivityNavigator.navigate(activity, "/main/search", bundle);
 			}
 
 			@Override
-			public void onThirdAction() {
+			public void onRightText2Click() {
 
 			}
 
 			@Override
-			public void onFourthAction() {
+			public void onRightText3Click() {
 
 			}
 		});
