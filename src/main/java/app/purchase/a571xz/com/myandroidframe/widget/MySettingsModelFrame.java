@@ -51,8 +51,7 @@ public class MySettingsModelFrame extends LinearLayout {
         // is attached.
         LayoutInflater.from(context).inflate(R.layout.my_settings_model_frame, this, true);
 
-        // Attributes are read below by position, 0 to 12, in the styleable array. Reordering that
-        // array changes which attribute each read returns.
+        // Attributes are read below by their R.styleable.MySettingsModelFrame_* indexes.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MySettingsModelFrame);
 
         icon = findViewById(R.id.my_settings_iv);
@@ -67,59 +66,59 @@ public class MySettingsModelFrame extends LinearLayout {
         // avatar and cache are hidden.
         if (typedArray != null) {
             // 显示icon，icon资源
-            if (typedArray.getBoolean(1, true)) {
+            if (typedArray.getBoolean(R.styleable.MySettingsModelFrame_msmf_icon_visible, true)) {
                 icon.setVisibility(View.VISIBLE);
                 // With no icon attribute the id is 0, which leaves the icon without an image while
                 // it stays visible.
-                icon.setImageResource(typedArray.getResourceId(0, 0));
+                icon.setImageResource(typedArray.getResourceId(R.styleable.MySettingsModelFrame_msmf_icon, 0));
             } else {
                 icon.setVisibility(View.GONE);
             }
             // Description left textView
-            String textContent = typedArray.getString(11);
+            String textContent = typedArray.getString(R.styleable.MySettingsModelFrame_msmf_text);
             // Missing or empty text keeps the layout's own text and colour. The colour falls back
             // to color_333 only when text is given.
             if (!TextUtils.isEmpty(textContent)) {
                 text.setText(textContent);
-                int color = typedArray.getColor(12, getResources().getColor(R.color.color_333));
+                int color = typedArray.getColor(R.styleable.MySettingsModelFrame_msmf_text_color, getResources().getColor(R.color.color_333));
                 text.setTextColor(color);
             }
 
             // Description right number
-            if (typedArray.getBoolean(9, true)) {
+            if (typedArray.getBoolean(R.styleable.MySettingsModelFrame_msmf_number_visible, true)) {
                 number.setVisibility(View.VISIBLE);
                 // The number is shown by default even when its text attribute is absent.
-                number.setText(typedArray.getString(8));
+                number.setText(typedArray.getString(R.styleable.MySettingsModelFrame_msmf_number_text));
             } else {
                 number.setVisibility(View.GONE);
             }
 
             // Description textView on the right horizontal margin of icon
-            if (typedArray.getBoolean(10, false)) {
+            if (typedArray.getBoolean(R.styleable.MySettingsModelFrame_msmf_right_text_visible, false)) {
                 rightText.setVisibility(View.VISIBLE);
-                rightText.setText(typedArray.getString(6));
+                rightText.setText(typedArray.getString(R.styleable.MySettingsModelFrame_msmf_right_text));
             } else {
                 rightText.setVisibility(View.GONE);
             }
 
             // Show or hide the arrow icon
-            if (typedArray.getBoolean(5, true)) {
+            if (typedArray.getBoolean(R.styleable.MySettingsModelFrame_msmf_enter_visible, true)) {
                 enterIcon.setVisibility(View.VISIBLE);
             } else {
                 enterIcon.setVisibility(View.GONE);
             }
 
             // Display avatars
-            if (typedArray.getBoolean(4, false)) {
+            if (typedArray.getBoolean(R.styleable.MySettingsModelFrame_msmf_avatar_visible, false)) {
                 avatar.setVisibility(View.VISIBLE);
             } else {
                 avatar.setVisibility(View.GONE);
             }
 
             // Display cache data
-            if (typedArray.getBoolean(3, false)) {
+            if (typedArray.getBoolean(R.styleable.MySettingsModelFrame_msmf_cache_visible, false)) {
                 cache.setVisibility(View.VISIBLE);
-                cache.setText(typedArray.getString(2));
+                cache.setText(typedArray.getString(R.styleable.MySettingsModelFrame_msmf_cache_text));
             } else {
                 cache.setVisibility(View.GONE);
             }

@@ -183,9 +183,8 @@ public class ZXCommentDialogFragment extends DialogFragment {
                     if (!softInputShown) {
                         InputMethodManager inputManager = (InputMethodManager) editText.getContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // 1 is InputMethodManager.SHOW_IMPLICIT.
                         if (null != inputManager)
-                            inputManager.showSoftInput(editText, 1);
+                            inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                         softInputShown = true;
 
                     }
