@@ -312,7 +312,7 @@ public class StatusBarUtils {
      * direct children of android.R.id.content are checked.
      */
     private void adjustDrawerLayout(Activity activity, boolean drawerContentFitsSystemWindows) {
-        ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parent = activity.findViewById(android.R.id.content);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View childView = parent.getChildAt(i);
             if (childView instanceof DrawerLayout) {
@@ -370,7 +370,7 @@ public class StatusBarUtils {
     }
 
     private void adjustContentFitsSystemWindows(Activity activity, boolean contentFitsSystemWindows) {
-        ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parent = activity.findViewById(android.R.id.content);
         for (int i = 0, count = parent.getChildCount(); i < count; i++) {
             View childView = parent.getChildAt(i);
             // Every ViewGroup child of the content root is changed, not only the first.

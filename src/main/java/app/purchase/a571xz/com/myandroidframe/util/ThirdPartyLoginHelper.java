@@ -94,7 +94,7 @@ public class ThirdPartyLoginHelper {
 
                                         } else {
                                             //没有绑定
-                                            com.orhanobut.logger.Logger.d((Object) "第一次去绑定手机号");
+                                            com.orhanobut.logger.Logger.d("第一次去绑定手机号");
                                             Bundle bundle = new Bundle();
                                             // These bundle keys are read by
                                             // FirstBindMobileFragment. "WX" marks the login type.

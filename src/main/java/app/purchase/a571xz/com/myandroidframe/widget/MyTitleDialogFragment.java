@@ -98,13 +98,13 @@ public class MyTitleDialogFragment extends BaseDialogFragment {
                     // ClassCastException.
                     DataEvent dataEvent = (DataEvent) b.getSerializable(MESSAGE_DATA_KEY);
                     if (dataEvent != null){
-                        contentTv.setText(StringUtils.toNonNullString((Object) dataEvent.getMsgStr()));
+                        contentTv.setText(StringUtils.toNonNullString(dataEvent.getMsgStr()));
                     }
                     submitTv.setOnClickListener((v)->{
                         dismissDialog();
                         Bundle b1 = new Bundle();
                         SellerMsg sellerMsg = new SellerMsg();
-                        sellerMsg.setTitle(StringUtils.toNonNullString((Object) b.getString(TITLE_KEY)));
+                        sellerMsg.setTitle(StringUtils.toNonNullString(b.getString(TITLE_KEY)));
                         // Without a DataEvent, a submit tap only dismisses and nothing is opened.
                         if (dataEvent != null) {
                             sellerMsg.setMsg(dataEvent.getMsgStr());

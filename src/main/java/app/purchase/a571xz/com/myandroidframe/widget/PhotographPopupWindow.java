@@ -30,9 +30,9 @@ public class PhotographPopupWindow extends PopupWindow implements View.OnClickLi
 
     private void initViews(Context context){
         contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_photograph, null);
-        photoButton = (TextView) contentView.findViewById(R.id.tv_photographpopupwindow_photo);
-        albumButton = (TextView) contentView.findViewById(R.id.tv_photographpopupwindow_album);
-        cancelButton = (TextView) contentView.findViewById(R.id.tv_photographpopupwindow_cancle);
+        photoButton = contentView.findViewById(R.id.tv_photographpopupwindow_photo);
+        albumButton = contentView.findViewById(R.id.tv_photographpopupwindow_album);
+        cancelButton = contentView.findViewById(R.id.tv_photographpopupwindow_cancle);
 
     }
 

@@ -34,9 +34,9 @@ public class ShopPhoneCallPopupWindow extends PopupWindow{
 
     private void initViews(Context context) {
         contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_shopphonecall, null);
-        cancelText = (TextView) contentView.findViewById(R.id.tv_popupwindowphonecall_cancle);
-        confirmText = (TextView) contentView.findViewById(R.id.tv_popupwindowphonecall_confirm);
-        messageText = (TextView) contentView.findViewById(R.id.tv_popupwindow_shopphonecall);
+        cancelText = contentView.findViewById(R.id.tv_popupwindowphonecall_cancle);
+        confirmText = contentView.findViewById(R.id.tv_popupwindowphonecall_confirm);
+        messageText = contentView.findViewById(R.id.tv_popupwindow_shopphonecall);
     }
 
     @SuppressLint("InlinedApi")
