@@ -18,11 +18,11 @@ public class ClickThrottle {
      */
     public static boolean isClickAllowed() {
         long time = System.currentTimeMillis();
-        boolean timeD = time - lastClickTime >= CLICK_INTERVAL;
+        boolean allowed = time - lastClickTime >= CLICK_INTERVAL;
         // The time is stored even for a refused click, so taps at 0, 600 and 1200 ms allow only
         // the first.
         lastClickTime = time;
-        if (timeD) {
+        if (allowed) {
             return true;
         }
         return false;

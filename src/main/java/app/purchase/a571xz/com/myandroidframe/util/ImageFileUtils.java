@@ -138,15 +138,15 @@ public class ImageFileUtils {
     public void saveBitmapWithSizeLimit(Bitmap bitmap, String path, int maxSize)
             throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // Quality steps 100, 90 ... 0, and the loop also stops after quality 0, so the file can
         // still exceed maxSize. Size counts whole KB: with maxSize 100, up to 103,423 bytes
         // passes.
-        while (baos.toByteArray().length / 1024 > maxSize && options >= 10) {
+        while (baos.toByteArray().length / 1024 > maxSize && quality >= 10) {
             baos.reset();// 重置baos即清空baos
-            options -= 10;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         try (FileOutputStream fout = new FileOutputStream(path)) {
             fout.write(baos.toByteArray());
@@ -348,22 +348,22 @@ public class ImageFileUtils {
             return null;
 
         // Image width and height at maximum 400 pixels
-        float hh = 400f; // Maximum height
-        float ww = 400f; // Maximum width
+        float maxHeight = 400f; // Maximum height
+        float maxWidth = 400f; // Maximum width
         // Sample size from the longer side
-        int be = 1; // be = 1 means no scaling
+        int sampleSize = 1; // 1 means no scaling
         // Same longer-side rule as loadScaledBitmap: 1200x900 gives sample size 3; square images
         // are not sampled.
-        if (originalWidth > originalHeight && originalWidth > ww) {
-            be = (int) (originalWidth / ww);
-        } else if (originalWidth < originalHeight && originalHeight > hh) {
-            be = (int) (originalHeight / hh);
+        if (originalWidth > originalHeight && originalWidth > maxWidth) {
+            sampleSize = (int) (originalWidth / maxWidth);
+        } else if (originalWidth < originalHeight && originalHeight > maxHeight) {
+            sampleSize = (int) (originalHeight / maxHeight);
         }
-        if (be <= 0)
-            be = 1;
+        if (sampleSize <= 0)
+            sampleSize = 1;
         // Decode again with the sample size
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-        bitmapOptions.inSampleSize = be;// Set compression ratio
+        bitmapOptions.inSampleSize = sampleSize;// Set compression ratio
 
         bitmapOptions.inDither = true;// optional
 
@@ -378,13 +378,13 @@ public class ImageFileUtils {
     public static Bitmap compressImage(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);// Quality 100 means no quality loss; the data is stored in baos
-        int options = 100;
-        // options drops after each compress, so the first pass repeats quality 100, then 90, 80
+        int quality = 100;
+        // quality drops after each compress, so the first pass repeats quality 100, then 90, 80
         // and so on until the bytes are at most 100 KB or quality 0 has been tried.
-        while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // Keep compressing while larger than 100kb
+        while (baos.toByteArray().length / 1024 > 100 && quality >= 0) { // Keep compressing while larger than 100kb
             baos.reset(); // Reset baos is empty baos
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);// Resets will compress the input image into baos
-            options -= 10; // Each time 10 decreases
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);// Resets will compress the input image into baos
+            quality -= 10; // Each time 10 decreases
         }
         // Decode the compressed bytes
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());

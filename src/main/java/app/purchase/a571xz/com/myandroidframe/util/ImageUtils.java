@@ -34,9 +34,9 @@ public class ImageUtils {
         // Null input is returned unchanged. Quality 100 measures the largest JPEG this bitmap can
         // produce.
         if (bitMap != null) {
-            int options = 100;
+            int quality = 100;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bitMap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            bitMap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             int length = baos.toByteArray().length;
             // Integer division truncates to whole KB, so 1500 bytes gives 1.0 and anything under
             // 1024 bytes gives 0.
@@ -125,15 +125,15 @@ public class ImageUtils {
      */
     public static Bitmap compressBitmap(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
         // The first pass repeats quality 100, and each later pass is 10 lower. The loop stops once
         // the whole-KB size is 100 or less, or after quality 0.
-        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
+        while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
             baos.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            options = options - 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality = quality - 10;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         // The result is a new bitmap decoded from the compressed bytes, so it carries the JPEG

@@ -281,17 +281,17 @@ public class ZXCommentDialogFragment extends DialogFragment {
 
                 // Only non-blank text is submitted, and the host receives it trimmed.
                 if (!commentContentEt.getText().toString().trim().equals("")) {
-                    Long longComment = null;
+                    Long targetCommentId = null;
                     // A commentId of 0 is passed on as null.
                     if (commentId != 0) {
-                        longComment = commentId;
+                        targetCommentId = commentId;
                     }
                     // Any other host receives nothing, but the text is still cleared and the
                     // dialog dismissed.
                     if (context instanceof ZiXunInfoActivity) {
-                        ((ZiXunInfoActivity) context).submitReply(longComment, commentContentEt.getText().toString().trim());
+                        ((ZiXunInfoActivity) context).submitReply(targetCommentId, commentContentEt.getText().toString().trim());
                     } else if (context instanceof InfoCommentListActivity) {
-                        ((InfoCommentListActivity) context).submitComment(longComment, commentContentEt.getText().toString().trim());
+                        ((InfoCommentListActivity) context).submitComment(targetCommentId, commentContentEt.getText().toString().trim());
                     }
                     commentContentEt.setText("");
                     dismiss();
