@@ -2,6 +2,7 @@ package app.purchase.a571xz.com.myandroidframe.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,8 +50,7 @@ public class PhotographPopupWindow extends PopupWindow implements View.OnClickLi
         // 设置动画
         this.setAnimationStyle(R.style.dialogAnim);
         // 背景透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private ItemClickListener itemClickListener;

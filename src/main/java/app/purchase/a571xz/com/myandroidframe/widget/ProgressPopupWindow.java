@@ -2,6 +2,7 @@ package app.purchase.a571xz.com.myandroidframe.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,6 @@ public class ProgressPopupWindow extends PopupWindow {
         // 设置动画
         this.setAnimationStyle(R.style.commonDialogAnim);
         // 背景透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
