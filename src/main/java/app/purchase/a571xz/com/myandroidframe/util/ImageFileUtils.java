@@ -41,8 +41,7 @@ public class ImageFileUtils {
         options.inSampleSize = 1;
         // RGB_565 stores 2 bytes per pixel and drops alpha, half the memory of ARGB_8888.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**
@@ -389,8 +388,7 @@ public class ImageFileUtils {
         // Decode the compressed bytes
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         // Only the encoded size shrinks; the decoded bitmap keeps the same pixel dimensions.
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**

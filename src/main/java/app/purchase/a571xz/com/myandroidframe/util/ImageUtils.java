@@ -63,8 +63,7 @@ public class ImageUtils {
         // Each scale factor is the target size divided by the current size on that axis. The
         // filter flag passed to createBitmap smooths the result.
         matrix.postScale((float) newWidth / width, (float) newHeigth / height);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     /**
@@ -112,8 +111,7 @@ public class ImageUtils {
             in.close();
             // The decoded image is also passed through compressBitmap, so the caller gets a bitmap
             // re-decoded from JPEG.
-            bitmap = compressBitmap(bitmap);
-            return bitmap;
+            return compressBitmap(bitmap);
         }
         return null;
     }
@@ -138,8 +136,7 @@ public class ImageUtils {
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         // The result is a new bitmap decoded from the compressed bytes, so it carries the JPEG
         // loss. The input bitmap is left as it was.
-        bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**
