@@ -220,11 +220,11 @@ public class NavigationView extends RelativeLayout {
         if (titlebar_right_textview2 != null) {
             titlebar_right_textview2.setVisibility(VISIBLE);
             titlebar_right_textview2.setText(resId);
-            Drawable d3 = activity.getResources().getDrawable(resIcon);
+            Drawable icon = activity.getResources().getDrawable(resIcon);
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to 18 dp
             // wide and 15 dp high, converted to pixels.
-            d3.setBounds(0, 0, DensityUtil.dp2px(activity, 18f), DensityUtil.dp2px(activity, 15f));
-            titlebar_right_textview2.setCompoundDrawables(null, d3, null, null);
+            icon.setBounds(0, 0, DensityUtil.dp2px(activity, 18f), DensityUtil.dp2px(activity, 15f));
+            titlebar_right_textview2.setCompoundDrawables(null, icon, null, null);
             titlebar_right_textview2.setTextSize(10);
             titlebar_right_textview2.setTextColor(activity.getResources().getColor(R.color.color_333));
         }
