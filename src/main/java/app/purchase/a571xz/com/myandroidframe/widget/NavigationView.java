@@ -93,7 +93,7 @@ public class NavigationView extends RelativeLayout {
                 // In fragment mode the screen is not finished here; the callback decides what back
                 // means.
                 if (isFragment) {
-                    clickCallback.onFirstAction();
+                    clickCallback.onBackClick();
                     ActivityNavigator.applyBackTransition(activity);
                 } else if (activity != null) {
                     // Order matters: the keyboard is hidden, then the activity finishes, then the
@@ -104,16 +104,16 @@ public class NavigationView extends RelativeLayout {
                 }
                 break;
             case R.id.titlebar_right_img:
-                clickCallback.onSecondAction();
+                clickCallback.onRightImageClick();
                 break;
             case R.id.titlebar_right_textview:
-                clickCallback.onViewAction(view);
+                clickCallback.onRightTextClick(view);
                 break;
             case R.id.titlebar_right_textview2:
-                clickCallback.onThirdAction();
+                clickCallback.onRightText2Click();
                 break;
             case R.id.titlebar_right_textview3:
-                clickCallback.onFourthAction();
+                clickCallback.onRightText3Click();
                 break;
         }
     }
@@ -220,11 +220,11 @@ public class NavigationView extends RelativeLayout {
         if (titlebar_right_textview2 != null) {
             titlebar_right_textview2.setVisibility(VISIBLE);
             titlebar_right_textview2.setText(resId);
-            Drawable d3 = activity.getResources().getDrawable(resIcon);
+            Drawable icon = activity.getResources().getDrawable(resIcon);
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to 18 dp
             // wide and 15 dp high, converted to pixels.
-            d3.setBounds(0, 0, DensityUtil.dp2px(activity, 18f), DensityUtil.dp2px(activity, 15f));
-            titlebar_right_textview2.setCompoundDrawables(null, d3, null, null);
+            icon.setBounds(0, 0, DensityUtil.dp2px(activity, 18f), DensityUtil.dp2px(activity, 15f));
+            titlebar_right_textview2.setCompoundDrawables(null, icon, null, null);
             titlebar_right_textview2.setTextSize(10);
             titlebar_right_textview2.setTextColor(activity.getResources().getColor(R.color.color_333));
         }

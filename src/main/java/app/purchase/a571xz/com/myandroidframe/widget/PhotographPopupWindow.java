@@ -2,6 +2,7 @@ package app.purchase.a571xz.com.myandroidframe.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,9 +31,9 @@ public class PhotographPopupWindow extends PopupWindow implements View.OnClickLi
 
     private void initViews(Context context){
         contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_photograph, null);
-        photoButton = (TextView) contentView.findViewById(R.id.tv_photographpopupwindow_photo);
-        albumButton = (TextView) contentView.findViewById(R.id.tv_photographpopupwindow_album);
-        cancelButton = (TextView) contentView.findViewById(R.id.tv_photographpopupwindow_cancle);
+        photoButton = contentView.findViewById(R.id.tv_photographpopupwindow_photo);
+        albumButton = contentView.findViewById(R.id.tv_photographpopupwindow_album);
+        cancelButton = contentView.findViewById(R.id.tv_photographpopupwindow_cancle);
 
     }
 
@@ -49,13 +50,12 @@ public class PhotographPopupWindow extends PopupWindow implements View.OnClickLi
         // 设置动画
         this.setAnimationStyle(R.style.dialogAnim);
         // 背景透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private ItemClickListener itemClickListener;
     public interface ItemClickListener{
-        void setOnItemClick(View v);
+        void onItemClick(View v);
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
@@ -68,6 +68,6 @@ public class PhotographPopupWindow extends PopupWindow implements View.OnClickLi
         // With no listener set, taps are ignored, and the cancel button does not dismiss the popup
         // on its own.
         if (itemClickListener != null)
-            itemClickListener.setOnItemClick(v);
+            itemClickListener.onItemClick(v);
     }
 }

@@ -2,6 +2,7 @@ package app.purchase.a571xz.com.myandroidframe.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,9 +35,9 @@ public class ShopPhoneCallPopupWindow extends PopupWindow{
 
     private void initViews(Context context) {
         contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_shopphonecall, null);
-        cancelText = (TextView) contentView.findViewById(R.id.tv_popupwindowphonecall_cancle);
-        confirmText = (TextView) contentView.findViewById(R.id.tv_popupwindowphonecall_confirm);
-        messageText = (TextView) contentView.findViewById(R.id.tv_popupwindow_shopphonecall);
+        cancelText = contentView.findViewById(R.id.tv_popupwindowphonecall_cancle);
+        confirmText = contentView.findViewById(R.id.tv_popupwindowphonecall_confirm);
+        messageText = contentView.findViewById(R.id.tv_popupwindow_shopphonecall);
     }
 
     @SuppressLint("InlinedApi")
@@ -52,8 +53,7 @@ public class ShopPhoneCallPopupWindow extends PopupWindow{
         // 设置动画
         this.setAnimationStyle(R.style.commonDialogAnim);
         // 背景透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private DualActionListener listener;
