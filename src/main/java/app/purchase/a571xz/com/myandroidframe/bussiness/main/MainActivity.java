@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity {
             try {
 
                 if (Build.VERSION.SDK_INT >= 24 || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
-                    file = new File(getOldPassword());
+                    file = new File(getApkPath());
                 else
                     return false;
 
@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity {
                     if (updateDialog != null && updateDialog.isAdded()) {
                         updateDialog.dismiss();
                     }
-                    String path = getOldPassword();
+                    String path = getApkPath();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri data;
                     // 判断版本大于等于7.0
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public String getOldPassword() {
+    public String getApkPath() {
         String sdstring = (Build.VERSION.SDK_INT >= 24 ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xz_gys/" + "edtionInfo" + "/";
         File s = new File(sdstring);
         s.mkdirs();
