@@ -149,7 +149,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
                         @Override
                         public void onClick(View widget) {
                             //点击事件处理，
-                            getOldPassword();
+                            showGoodsPage();
 
                         }
 
@@ -182,7 +182,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
             tv_messsagedetail_looklist.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getOldPassword();
+                    showGoodsPage();
                 }
             });
         }
@@ -193,7 +193,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
      * Hides the detail layout and stacks the goods fragment in jump mode 4 over the root. Back or
      * a FragmentBackEvent makes the layout visible again.
      */
-    public void getOldPassword() {
+    public void showGoodsPage() {
         Logger.d("跳转配货页");
 
         cl_messagedetail_background.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ import java.io.UnsupportedEncodingException;
 public class MessageDetailPresenter
         extends BasePresenter<MessageDetailContract.MessageDetailModel, MessageDetailContract.MessageDetailView> {
 
-    public MessageDetailPresenter(MessageDetailContract.MessageDetailView android2banView) {
-        super(android2banView);
+    public MessageDetailPresenter(MessageDetailContract.MessageDetailView view) {
+        super(view);
         this.model = new MessageDetailModelImpl();
     }
 
