@@ -31,7 +31,7 @@ import rx.functions.Func2;
  * view methods below.
  */
 @Route(path = "/mine/editPassword")
-public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implements PasswordContract.View2 {
+public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implements PasswordContract.PasswordView {
     @BindView(R.id.title_nv)
     NavigationView titleNv;
     @BindView(R.id.setting_edit_password_et)

@@ -49,7 +49,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * popup and for permission results.
  */
 @Route(path = "/mine/settings")
-public class SettingsActivity extends BaseActivity<ProfilePresenter> implements ProfileContract.View2,
+public class SettingsActivity extends BaseActivity<ProfilePresenter> implements ProfileContract.ProfileView,
         PhotographPopupWindow.ItemClickListener, EasyPermissions.PermissionCallbacks {
 
 

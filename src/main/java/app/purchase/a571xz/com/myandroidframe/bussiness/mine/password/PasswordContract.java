@@ -15,7 +15,7 @@ public class PasswordContract
      * The getters supply the raw field text, which the presenter reads once each time the user
      * submits.
      */
-    public interface View2 extends BaseView
+    public interface PasswordView extends BaseView
     {
         /**
          * 获取原密码.

@@ -9,9 +9,9 @@ import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
 import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
 
-public class PasswordPresenter extends BasePresenter<PasswordContract.Model, PasswordContract.View2>
+public class PasswordPresenter extends BasePresenter<PasswordContract.Model, PasswordContract.PasswordView>
 {
-    public PasswordPresenter(PasswordContract.View2 view)
+    public PasswordPresenter(PasswordContract.PasswordView view)
     {
         super(view);
         model = new PasswordModel();

@@ -11,7 +11,7 @@ public class ProfileContract
      * Profile screen; showPhone and showHeadUrl receive strings already passed through
      * StringUtils.toNonNullString.
      */
-    public interface View2 extends BaseView
+    public interface ProfileView extends BaseView
     {
         /**
          * 向界面返回结果信息.

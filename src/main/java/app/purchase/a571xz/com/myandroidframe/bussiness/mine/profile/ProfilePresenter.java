@@ -10,9 +10,9 @@ import app.purchase.a571xz.com.myandroidframe.network.HttpHelper;
 import app.purchase.a571xz.com.myandroidframe.util.LifecycleUtils;
 import app.purchase.a571xz.com.myandroidframe.util.StringUtils;
 
-public class ProfilePresenter extends BasePresenter<ProfileContract.Model, ProfileContract.View2>
+public class ProfilePresenter extends BasePresenter<ProfileContract.Model, ProfileContract.ProfileView>
 {
-    public ProfilePresenter(ProfileContract.View2 view)
+    public ProfilePresenter(ProfileContract.ProfileView view)
     {
         super(view);
         model = new ProfileModel();
