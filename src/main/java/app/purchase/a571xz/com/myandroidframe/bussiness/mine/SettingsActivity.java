@@ -114,8 +114,8 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
         // uploadAvatar.
         token = (String) MyApplication.getInstance().getPreferenceManager().get("token", "");
         presenter.loadAboutMe(token);
-        // Here hideLoading only fills in the current cache size text.
-        hideLoading();
+        // Here showCacheSize only fills in the current cache size text.
+        showCacheSize();
     }
 
 
@@ -143,10 +143,10 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The avatar row goes through onAboutMeLoaded, which runs the permission check before
+            // The avatar row goes through checkCameraPermission, which runs the permission check before
             // the photo popup.
             case R.id.settings_avatar_msmf:
-                onAboutMeLoaded();
+                checkCameraPermission();
                 break;
             case R.id.my_settings_clear_cache_msmf:
                 ShopPhoneCallPopupWindow popup = new ShopPhoneCallPopupWindow(this, "确定清空缓存");
@@ -167,8 +167,8 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
                         popup.dismiss();
                         params.alpha = 1f;
                         getWindow().setAttributes(params);
-                        // getOldPassword clears the cache and refreshes the size text.
-                        getOldPassword();
+                        // clearCache clears the cache and refreshes the size text.
+                        clearCache();
                     }
                 });
                 // Cancel only dismisses, so this listener is what restores the dimmed background
@@ -182,8 +182,8 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
                 ActivityNavigator.navigate(this, "/mine/editPassword",null);
                 break;
             case R.id.my_settings_about_msmf:
-                // onUploadFinished opens the about page in the web screen.
-                onUploadFinished();
+                // openAboutPage opens the about page in the web screen.
+                openAboutPage();
                 break;
             case R.id.my_settings_logout_tv:
                 LoginHelper.logout(getContext());
@@ -206,7 +206,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
 
 
     @Override
-    public void showLoadingDialog3() {
+    public void showLoadingPromptDialog() {
         promptDialog = MyDialogForPromptMessageFragment.newInstance(null);
         DialogManager.getInstance()
                 .setDialogFragment(promptDialog)
@@ -235,16 +235,16 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
      * Clears all cache and then re-reads the size, so the row shows the new total.
      */
     @Override
-    public void getOldPassword() {
+    public void clearCache() {
         CacheUtils.clearAllCache(this);
-        hideLoading();
+        showCacheSize();
     }
 
     /**
      * Any failure while computing the size is logged, and the row keeps its previous text.
      */
     @Override
-    public void hideLoading() {
+    public void showCacheSize() {
         try {
             mySettingsClearCacheMsmf.getMySettingsCacheTv()
                     .setText(CacheUtils.getTotalCacheSize(this));
@@ -259,7 +259,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
      * onPermissionsDenied.
      */
     @Override
-    public void onAboutMeLoaded() {
+    public void checkCameraPermission() {
         String[] perms = new String[]{
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -305,7 +305,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
     }
 
     @Override
-    public void onUploadFinished() {
+    public void openAboutPage() {
         Bundle bundle = new Bundle();
         bundle.putString("url_title", getString(R.string.my_settings_about_title));
         bundle.putString("url", "http://appinterface.vendor.example/datas/about.htm");

@@ -16,7 +16,7 @@ public class ProfileContract
         /**
          * 向界面返回结果信息.
          */
-        void showResult(String editResult, String result);
+        void showResult(String message, String status);
 
         /**
          * 显示手机号码.
@@ -25,7 +25,7 @@ public class ProfileContract
 
         void showHeadUrl(String headUrl);
 
-        void getOldPassword();
+        void clearCache();
 
         /**
          * 上传图片开始.
@@ -33,21 +33,21 @@ public class ProfileContract
         void onUploadStarted();
 
         /**
-         * 上传图片结束.
+         * 打开关于页面.
          */
-        void onUploadFinished();
+        void openAboutPage();
 
         /**
-         * 显示当前图片.
+         * 检查拍照权限，有权限时打开拍照弹窗.
          */
-        void onAboutMeLoaded();
+        void checkCameraPermission();
 
         /**
-         * 隐藏进度条.
+         * 显示缓存大小.
          */
-        void hideLoading();
+        void showCacheSize();
 
-        void showLoadingDialog3();
+        void showLoadingPromptDialog();
 
         void hideLoadingDialog();
 
