@@ -35,9 +35,9 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
     @BindView(R.id.title_nv)
     NavigationView titleNv;
     @BindView(R.id.setting_edit_password_et)
-    EditText settingEditPasswordEt;
+    EditText settingEditOldPasswordEt;
     @BindView(R.id.setting_edit_password_again_et)
-    EditText settingEditPasswordAgainEt;
+    EditText settingEditNewPasswordEt;
     @BindView(R.id.setting_edit_password_submit_tv)
     TextView settingEditPasswordSubmitTv;
     private MyDialogForPromptMessageFragment promptDialog;
@@ -66,14 +66,14 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
     protected void initEvent() {
         //控制提交按钮是否可用
         Observable.combineLatest(
-                RxTextView.textChanges(settingEditPasswordEt),
-                RxTextView.textChanges(settingEditPasswordAgainEt),
+                RxTextView.textChanges(settingEditOldPasswordEt),
+                RxTextView.textChanges(settingEditNewPasswordEt),
                 new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence charSequence1, CharSequence charSequence2) {
-                        boolean isUserNameValid = !TextUtils.isEmpty(charSequence1);
-                        boolean isPasswordValid = !TextUtils.isEmpty(charSequence2);
-                        return isUserNameValid && isPasswordValid;
+                        boolean isOldPasswordValid = !TextUtils.isEmpty(charSequence1);
+                        boolean isNewPasswordValid = !TextUtils.isEmpty(charSequence2);
+                        return isOldPasswordValid && isNewPasswordValid;
                     }
                 })
                 .subscribe(enable -> {
@@ -143,7 +143,7 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
      * dialog from showResult is not stored and is not closed by hideLoadingDialog.
      */
     @Override
-    public void showLoadingDialog2() {
+    public void showLoadingPromptDialog() {
         promptDialog = MyDialogForPromptMessageFragment.newInstance(null);
         DialogManager.getInstance()
                 .setDialogFragment(promptDialog)
@@ -174,15 +174,15 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
      */
     @Override
     public String getOldPassword() {
-        return settingEditPasswordEt.getText().toString().trim();
+        return settingEditOldPasswordEt.getText().toString().trim();
     }
 
     /**
-     * Reads the second ("again") field, trimmed the same way.
+     * Reads the second field, the new password, trimmed the same way.
      */
     @Override
     public String getNewPassword() {
-        return settingEditPasswordAgainEt.getText().toString().trim();
+        return settingEditNewPasswordEt.getText().toString().trim();
     }
 
     @Override

@@ -32,8 +32,8 @@ public class EditPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source.getContext());
         this.target = target;
         target.titleNv = Utils.findRequiredViewAsType(source, R.id.title_nv, "field 'titleNv'", NavigationView.class);
-        target.settingEditPasswordEt = Utils.findRequiredViewAsType(source, R.id.setting_edit_password_et, "field 'settingEditPasswordEt'", EditText.class);
-        target.settingEditPasswordAgainEt = Utils.findRequiredViewAsType(source, R.id.setting_edit_password_again_et, "field 'settingEditPasswordAgainEt'", EditText.class);
+        target.settingEditOldPasswordEt = Utils.findRequiredViewAsType(source, R.id.setting_edit_password_et, "field 'settingEditOldPasswordEt'", EditText.class);
+        target.settingEditNewPasswordEt = Utils.findRequiredViewAsType(source, R.id.setting_edit_password_again_et, "field 'settingEditNewPasswordEt'", EditText.class);
         // The submit view is looked up once and serves both as the field and as the click source.
         // A missing id throws at bind time.
         View view = Utils.findRequiredView(source, R.id.setting_edit_password_submit_tv, "field 'settingEditPasswordSubmitTv' and method 'onViewClicked'");
@@ -57,8 +57,8 @@ public class EditPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = null;
 
         target.titleNv = null;
-        target.settingEditPasswordEt = null;
-        target.settingEditPasswordAgainEt = null;
+        target.settingEditOldPasswordEt = null;
+        target.settingEditNewPasswordEt = null;
         target.settingEditPasswordSubmitTv = null;
 
         // Removing the listener drops the view's reference to the activity.

@@ -30,14 +30,14 @@ public class PasswordContract
         /**
          * 向界面返回结果信息.
          */
-        void showResult(String alterPswdResult, String result);
+        void showResult(String message, String status);
 
         /**
          * 修改密码成功.
          */
         void onPasswordChanged();
 
-        void showLoadingDialog2();
+        void showLoadingPromptDialog();
 
         void hideLoadingDialog();
 
