@@ -402,7 +402,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     }
 
     @Override
-    public void showLoadingState(boolean show) {
+    public void showStateLayout(boolean show) {
         if (show) {
             state_layout.setVisibility(View.VISIBLE);
             state_layout.showNetworkErrorView();

@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class SellerMsgContract {
     /**
-     * hasNext and check arrive exactly as the presenter received them.
+     * hasNext and refresh arrive exactly as the presenter received them.
      */
     public interface SellerMsgView extends BaseView {
         //获取信息成功，展示
-        void showSellerMsgs(List<SellerMsg> sellerMsgs, int hasNext, boolean check);
+        void showSellerMsgs(List<SellerMsg> sellerMsgs, int hasNext, boolean refresh);
         //消息更新成功
         void onMsgUpdated();
         //隐藏进度条
@@ -27,7 +27,7 @@ public class SellerMsgContract {
         //提示错误信息
         void showErrorDialog(String message);
         //显示/隐藏网络错误页
-        void showLoadingState(boolean show);
+        void showStateLayout(boolean show);
     }
 
     /**
@@ -35,8 +35,8 @@ public class SellerMsgContract {
      */
     public interface SellerMsgModel extends BaseModel {
         //获取消息列表
-        Observable loadSellerMsgs(String userId, int current, int pageSize);
+        Observable loadSellerMsgs(String token, int current, int pageSize);
         //更新消息
-        Observable updateSellerMsg(String userId,String userMsgId, int status) throws UnsupportedEncodingException;
+        Observable updateSellerMsg(String token,String msgIds, int updateType) throws UnsupportedEncodingException;
     }
 }

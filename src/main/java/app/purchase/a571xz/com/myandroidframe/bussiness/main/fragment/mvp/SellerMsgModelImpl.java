@@ -16,21 +16,21 @@ import java.io.UnsupportedEncodingException;
  */
 public class SellerMsgModelImpl extends BaseModelImpl implements SellerMsgContract.SellerMsgModel {
     @Override
-    public Observable loadSellerMsgs(String userId,int current, int pageSize) {
+    public Observable loadSellerMsgs(String token,int current, int pageSize) {
         // current and pageSize go into the request as given. Nothing here checks them for zero or
         // negative values.
         return HttpHelper.getInstance().getHttpConfig().getSellerMessageList(RequestBuilder.getInstance().build(
-                new SellerMsgListRequest(userId,current,pageSize)
+                new SellerMsgListRequest(token,current,pageSize)
         ),null);
     }
 
     @Override
-    public Observable updateSellerMsg(String userId,String userMsgId, int status) throws UnsupportedEncodingException {
+    public Observable updateSellerMsg(String token,String msgIds, int updateType) throws UnsupportedEncodingException {
 
         // UnsupportedEncodingException is declared here and passes straight through the presenter
         // to its caller.
         return HttpHelper.getInstance().getHttpConfig().updateSellerMessage(RequestBuilder.getInstance().build(
-               new SellerMsgUpdateRequest(userId,userMsgId,status)
+               new SellerMsgUpdateRequest(token,msgIds,updateType)
         ),null);
     }
 }

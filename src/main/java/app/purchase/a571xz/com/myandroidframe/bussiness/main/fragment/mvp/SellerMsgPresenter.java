@@ -25,22 +25,22 @@ public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMs
     }
 
     /**
-     * Loads one page of messages. check is captured as final and handed back to showSellerMsgs
+     * Loads one page of messages. refresh is captured as final and handed back to showSellerMsgs
      * unchanged.
      */
-    public void fetchSellerMsgs(final Context context, String userId, int current, int pageSize, final boolean check) {
-        HttpHelper.getInstance().subscribe(model.loadSellerMsgs(userId, current, pageSize), new ResponseObserver<SellerMsgListResponse>() {
+    public void fetchSellerMsgs(final Context context, String token, int current, int pageSize, final boolean refresh) {
+        HttpHelper.getInstance().subscribe(model.loadSellerMsgs(token, current, pageSize), new ResponseObserver<SellerMsgListResponse>() {
             @Override
             public void onSuccess(SellerMsgListResponse value) {
                 // Progress and the error view are reset before isSuccess is checked, so a
                 // server-side failure still clears both.
                 view.hideProgress();
-                view.showLoadingState(false);
+                view.showStateLayout(false);
                 // Branch order matters. The login timeout test comes before the generic message,
                 // so a timeout logs out and shows no text. It matches only when errMsg equals the
                 // R.string.logintimeout text exactly. A null or empty errMsg shows nothing.
                 if (value.isSuccess()) {
-                    view.showSellerMsgs(value.getSellerMsgs(), value.getHasNext(), check);
+                    view.showSellerMsgs(value.getSellerMsgs(), value.getHasNext(), refresh);
                 } else if (value.getException() != null
                         && value.getException().getErrMsg() != null
                         && value.getException().getErrMsg().equals(context.getString(R.string.logintimeout))) {
@@ -61,7 +61,7 @@ public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMs
                         && t.getMessage() != null) {
                     view.showErrorDialog(t.getMessage());
                 }
-                view.showLoadingState(true);
+                view.showStateLayout(true);
             }
 
             @Override
@@ -75,12 +75,12 @@ public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMs
     /**
      * Unlike the list fetch, a timeout message here is shown as plain text rather than logging out.
      */
-    public void updateSellerMsg(String userId, String userMsgId, int status) throws UnsupportedEncodingException {
-        HttpHelper.getInstance().subscribe(model.updateSellerMsg(userId, userMsgId, status), new ResponseObserver<SellerMsgUpdateResponse>() {
+    public void updateSellerMsg(String token, String msgIds, int updateType) throws UnsupportedEncodingException {
+        HttpHelper.getInstance().subscribe(model.updateSellerMsg(token, msgIds, updateType), new ResponseObserver<SellerMsgUpdateResponse>() {
             @Override
             public void onSuccess(SellerMsgUpdateResponse value) {
                 view.hideProgress();
-                view.showLoadingState(false);
+                view.showStateLayout(false);
                 if (value.isSuccess()) {
                     view.onMsgUpdated();
                 } else if (value.getException() != null
@@ -97,7 +97,7 @@ public class SellerMsgPresenter extends BasePresenter<SellerMsgContract.SellerMs
                         && t.getMessage() != null) {
                     view.showErrorDialog(t.getMessage());
                 }
-                view.showLoadingState(true);
+                view.showStateLayout(true);
             }
 
             @Override
