@@ -386,9 +386,9 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
     }
 
     @Override
-    public void showStateLayout(boolean isHasPrivilege) {
+    public void showStateLayout(boolean show) {
         // true shows the network error view with reload; false hides the state layout.
-        if (isHasPrivilege) {
+        if (show) {
             state_layout.setVisibility(View.VISIBLE);
             state_layout.showNetworkErrorView();
             state_layout.setOnReloadListener(new StateLayout.OnReloadListener() {

@@ -58,7 +58,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	private int                                     pageNumber     = 1;
 	private String                                  token          = null;
 	/**
-	 * Changed only by a showMoreButton of 0 or 1; any other value keeps the previous state.
+	 * Changed only by a hasNext of 0 or 1; any other value keeps the previous state.
 	 */
 	private boolean                                 hasMore        = false;
 	private boolean                                 loading        = false; // 下一页是否在加载
@@ -232,7 +232,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	}
 
 	@Override
-	public void showMyOrders(List<AppSellerOrder> list, int showMoreButton, boolean resetAll) {
+	public void showMyOrders(List<AppSellerOrder> list, int hasNext, boolean resetAll) {
 		if (resetAll) {
 			orders.clear();
 		}
@@ -245,9 +245,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 			nv_myorder_top.setRightImage(View.GONE, R.mipmap.search_icon);
 		}
 		if (adapter != null) {
-			if (showMoreButton == 0) {
+			if (hasNext == 0) {
 				hasMore = false;
-			} else if (showMoreButton == 1) {
+			} else if (hasNext == 1) {
 				hasMore = true;
 			}
 			adapter.setLoading(false);
@@ -279,9 +279,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	}
 
 	@Override
-	public void showStateLayout(boolean userDefine) {
+	public void showStateLayout(boolean show) {
 		// True shows the network error view, whose reload reruns initData; false hides the layout.
-		if (userDefine) {
+		if (show) {
 			state_layout.setVisibility(View.VISIBLE);
 			state_layout.showNetworkErrorView();
 			state_layout.setOnReloadListener(new StateLayout.OnReloadListener() {

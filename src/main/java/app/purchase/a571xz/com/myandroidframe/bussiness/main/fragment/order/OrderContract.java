@@ -14,10 +14,10 @@ import java.util.List;
 public class OrderContract {
     public interface OrderModel extends BaseModel {
         /**
-         * Requests one page of orders for the given tab. The presenter subscribes to the returned
+         * Requests one page of orders for the given goodsNo. The presenter subscribes to the returned
          * value.
          */
-        Observable fetchOrders(String token, String tab,
+        Observable fetchOrders(String token, String goodsNo,
                                                                     int pageNo, int pageSize);
     }
 
@@ -25,7 +25,7 @@ public class OrderContract {
         /**
          * isRefresh is passed through unchanged from the presenter call.
          */
-        void showGoodsList(List<AppSellerOrderGoods> list, int pageNum, boolean isRefresh);
+        void showGoodsList(List<AppSellerOrderGoods> list, int hasNext, boolean isRefresh);
         void finishRefresh();
         void showError(String message);
         void showStateLayout(boolean show);

@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 
 public class OrderModelImpl extends BaseModelImpl implements OrderContract.OrderModel {
     @Override
-    public Observable fetchOrders(String token, String tab, int pageNo, int pageSize) {
+    public Observable fetchOrders(String token, String goodsNo, int pageNo, int pageSize) {
         // Only builds the request. The fields are wrapped by RequestBuilder, and the second
         // argument is always null here.
         return HttpHelper.getInstance().getHttpConfig()
                 .getDistributionOrder(RequestBuilder.getInstance().build(
-                        new DistributionOrderRequest(token, tab, pageNo, pageSize)
+                        new DistributionOrderRequest(token, goodsNo, pageNo, pageSize)
                 ), null);
     }
 }

@@ -23,11 +23,11 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
      * context is used for the error string comparison and for logout. isRefresh is only forwarded
      * to showGoodsList.
      */
-    public void fetchOrders(final Context context, String token, String tab,
+    public void fetchOrders(final Context context, String token, String goodsNo,
                             int pageNo, int pageSize, final boolean isRefresh) {
         // The subscription is bound to the view's DESTROY event, so callbacks stop once the view
         // is destroyed.
-        HttpHelper.getInstance().subscribe(model.fetchOrders(token, tab, pageNo, pageSize),
+        HttpHelper.getInstance().subscribe(model.fetchOrders(token, goodsNo, pageNo, pageSize),
                 new ResponseObserver<DistributionOrderResponse>() {
                     @Override
                     public void onSuccess(DistributionOrderResponse response) {

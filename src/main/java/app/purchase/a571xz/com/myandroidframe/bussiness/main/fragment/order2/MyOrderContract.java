@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class MyOrderContract {
     /**
-     * statusCode is a boxed Long, so null can reach the request.
+     * orderId is a boxed Long, so null can reach the request.
      */
     public interface MyOrderModel extends BaseModel {
         //查询订单
-        Observable loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize);
+        Observable loadMyOrders(String token, Long orderId, int pageIndex, int pageSize);
     }
 
     public interface MyOrderView extends BaseView {
         //获取订单，展示页面
-        void showMyOrders(List<AppSellerOrder> myOrders, int hasNext, boolean isRefrech);
+        void showMyOrders(List<AppSellerOrder> myOrders, int hasNext, boolean isRefresh);
         //结束滚动，隐藏进度条
         void hideProgress();
         //提示错误信息

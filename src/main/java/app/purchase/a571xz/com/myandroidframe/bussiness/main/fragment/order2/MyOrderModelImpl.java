@@ -12,11 +12,11 @@ import io.reactivex.Observable;
  */
 public class MyOrderModelImpl extends BaseModelImpl implements MyOrderContract.MyOrderModel {
     @Override
-    public Observable loadMyOrders(String userId, Long statusCode, int pageIndex, int pageSize) {
-        // statusCode, including null, and the paging values go into SellerMyOrderRequest
+    public Observable loadMyOrders(String token, Long orderId, int pageIndex, int pageSize) {
+        // orderId, including null, and the paging values go into SellerMyOrderRequest
         // unchanged.
         return HttpHelper.getInstance().getHttpConfig().getSellerOrders(RequestBuilder.getInstance().build(
-                new SellerMyOrderRequest(userId, statusCode, pageIndex, pageSize)
+                new SellerMyOrderRequest(token, orderId, pageIndex, pageSize)
         ), null);
     }
 }

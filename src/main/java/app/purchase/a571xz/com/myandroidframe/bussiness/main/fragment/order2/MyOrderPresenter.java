@@ -21,8 +21,8 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.MyOrderModel
     /**
      * Loads one page of orders. isRefresh is handed back to showMyOrders unchanged.
      */
-    public void fetchMyOrders(final Context context, String userId, Long statusCode, int pageIndex, int pageSize, final boolean isRefresh) {
-        HttpHelper.getInstance().subscribe(model.loadMyOrders(userId, statusCode, pageIndex, pageSize), new ResponseObserver<SellerMyOrderResponse>() {
+    public void fetchMyOrders(final Context context, String token, Long orderId, int pageIndex, int pageSize, final boolean isRefresh) {
+        HttpHelper.getInstance().subscribe(model.loadMyOrders(token, orderId, pageIndex, pageSize), new ResponseObserver<SellerMyOrderResponse>() {
             @Override
             public void onSuccess(SellerMyOrderResponse value) {
                 // Progress and the error view are cleared before isSuccess is checked.
