@@ -118,10 +118,10 @@ public class MessageListAdapter extends BaseRVAdapter<SellerMsg>{
     }
 
 
-    public void setmOnItemClickListener(OnItemClickListener mOnItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         // A null argument is ignored, so this method cannot clear a listener that was set earlier.
-        if (mOnItemClickListener != null) {
-            this.listener = mOnItemClickListener;
+        if (listener != null) {
+            this.listener = listener;
         }
     }
 

@@ -136,7 +136,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         rv_message_list.setLayoutManager(layoutManager);
         adapter = new MessageListAdapter(activity, messages);
         adapter.setLoading(true);
-        adapter.setmOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {//传入位置，跳转到消息详情页。
                 Intent intent = new Intent();
