@@ -129,7 +129,7 @@ public class CommonRemindDialogFragment extends DialogFragment {
     /**
      * A null listener is ignored, and any earlier one is kept.
      */
-    public void setDialogOnDestory(DismissListener listener) {
+    public void setDismissListener(DismissListener listener) {
         if (listener != null) {
             dismissListener = new WeakReference<DismissListener>(listener);
         }

@@ -28,7 +28,7 @@ public class DialogUtils {
         bundle.putString("DIALOGREMINDMSG", message);
         bundle.putInt("DIALOGICONTYPE", iconType);
         CommonRemindDialogFragment dialog = CommonRemindDialogFragment.newInstance(bundle);
-        dialog.setDialogOnDestory(listener);
+        dialog.setDismissListener(listener);
         dialog.show(fragmentManager, "CommonRemindDialogFragment");
         new Handler(Looper.getMainLooper()).postDelayed(new AutoDismiss(dialog, fragmentManager, listener), SHOW_TIME);
     }
