@@ -46,7 +46,7 @@ public class MySettingsFragment extends BaseFragment {
 	 * Keeps the last visibility hint so initViews can set the status bar if the hint arrived
 	 * before the views existed.
 	 */
-	private boolean userVisible2;
+	private boolean userVisibleHint;
 	private SellerPreferences preferences;
 
 
@@ -59,7 +59,7 @@ public class MySettingsFragment extends BaseFragment {
 	protected void initViews() {
 		settingsLoader=new SettingsLoader(activity);
 		preferences = MyApplication.getInstance().getPreferenceManager();
-		if (userVisible2) {
+		if (userVisibleHint) {
 			activity.setLightStatusBar(false);
 		}
 		// The nickname comes from the cached preference value and is empty if nothing is stored.
@@ -83,7 +83,7 @@ public class MySettingsFragment extends BaseFragment {
 	@Override
 	public void setUserVisibleHint(boolean userVisible) {
 		super.setUserVisibleHint(userVisible);
-		this.userVisible2 = userVisible;
+		this.userVisibleHint = userVisible;
 		if (userVisible&&activity!=null) {
 			activity.setLightStatusBar(false);
 		}
