@@ -38,7 +38,7 @@ public class MyOrderAttrAdapter extends BaseRVAdapter<AppSellerSkus>{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The binding is fetched from itemView on every bind rather than kept in the holder, so a
         // recycled row always gets the skus for its new position.
-        MyOrderListAttrBinding binding = (MyOrderListAttrBinding) DataBindingUtil.getBinding(holder.itemView);
+        MyOrderListAttrBinding binding = DataBindingUtil.getBinding(holder.itemView);
         binding.setSkus(items.get(position));
         binding.executePendingBindings();
     }

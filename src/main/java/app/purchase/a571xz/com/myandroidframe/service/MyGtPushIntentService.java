@@ -64,7 +64,7 @@ public class MyGtPushIntentService extends GTIntentService {
             Log.d("GTIntentService", "receiver payload = " + data);
             Type objectType = new TypeToken<GTEvent>() {
             }.getType();
-            GTEvent pushBean = (GTEvent) RequestBuilder.getInstance().fromJson(data, objectType);
+            GTEvent pushBean = RequestBuilder.getInstance().fromJson(data, objectType);
             if (pushBean != null) {
                 EventBus.getDefault().post(new RefreshNumEvent(true));
                 if (MyApplication.getInstance().isForeground()) {
@@ -95,7 +95,7 @@ public class MyGtPushIntentService extends GTIntentService {
      */
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        Logger.d("onReceiveClientId -> " + "clientid = " + clientid, new Object[0]);
+        Logger.d("onReceiveClientId -> " + "clientid = " + clientid);
         if (StringUtils.isNotEmpty(clientid)) {
             boolean isBindAlias = (boolean) MyApplication.getInstance().getPreferenceManager().get("is_bind_alias", false);
             String ailiasName = (String) MyApplication.getInstance().getPreferenceManager().get("bind_alias", "");

@@ -223,7 +223,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
      * 关键字查询
      */
     public void search(String keyword) {
-        com.orhanobut.logger.Logger.d("搜索：" + keyword, new Object[0]);
+        com.orhanobut.logger.Logger.d("搜索：" + keyword);
         // A new keyword starts again from the first page, and the request uses refresh=true.
         this.keyword = keyword;
         page = 1;

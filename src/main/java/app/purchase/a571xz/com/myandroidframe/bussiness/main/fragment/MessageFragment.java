@@ -432,7 +432,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMessage(RefreshMessage event) {
         if (event != null) {
-            com.orhanobut.logger.Logger.d((Object) "qianting refresh");
+            com.orhanobut.logger.Logger.d("qianting refresh");
             // With refresh=true the list is replaced by page 1.
             page = 1;
             presenter.fetchSellerMsgs(activity, token, page, 20, true);

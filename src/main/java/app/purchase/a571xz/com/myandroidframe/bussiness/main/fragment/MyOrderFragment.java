@@ -219,7 +219,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	 * Replaces the keyword and restarts at page 1. No fetch happens until a token has been read.
 	 */
 	public void searchOrders(Long keyword) {
-		com.orhanobut.logger.Logger.d("搜索：" + keyword, new Object[0]);
+		com.orhanobut.logger.Logger.d("搜索：" + keyword);
 		this.keyword = keyword;
 		pageNumber = 1;
 		if (orders.size() != 0) {

@@ -112,9 +112,9 @@ public class MySettingsFragment extends BaseFragment {
 						// Only a successful response overwrites the cached avatar and nickname.
 						// Failures leave the old values in place.
 						if (aboutMeResponse.isSuccess()) {
-							preferences.put("user_avatar_url", StringUtils.toNonNullString((Object) aboutMeResponse.getHeadUrl()));
-							preferences.put("user_nick", StringUtils.toNonNullString((Object) aboutMeResponse.getUserNick()));
-							mySettingsUsernameTv.setText(StringUtils.toNonNullString((Object) aboutMeResponse.getUserNick()));
+							preferences.put("user_avatar_url", StringUtils.toNonNullString(aboutMeResponse.getHeadUrl()));
+							preferences.put("user_nick", StringUtils.toNonNullString(aboutMeResponse.getUserNick()));
+							mySettingsUsernameTv.setText(StringUtils.toNonNullString(aboutMeResponse.getUserNick()));
 							loadAvatar();
 						}
 					}

@@ -34,10 +34,10 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.Model, Profi
                     {
                         if (aboutMeResponse.isSuccess())
                         {
-                            String phone = StringUtils.toNonNullString((Object)aboutMeResponse.getPhoneBind());
+                            String phone = StringUtils.toNonNullString(aboutMeResponse.getPhoneBind());
                             view.showPhone(phone);
 
-                            String url = StringUtils.toNonNullString((Object)aboutMeResponse.getHeadUrl());
+                            String url = StringUtils.toNonNullString(aboutMeResponse.getHeadUrl());
                             view.showHeadUrl(url);
                             // Cached without conversion, unlike the string shown above.
                             MyApplication.getInstance().getPreferenceManager().put("user_avatar_url", aboutMeResponse.getHeadUrl());
