@@ -95,15 +95,15 @@ public class MyOrderFragmentAdapter extends BaseRVAdapter<AppSellerOrder> {
             // The last three characters are sized as the fraction, so the pay text needs at least
             // three characters. For example, "¥128.50" gets "¥" at sp_12, "128" at sp_14 (span 1
             // to 4) and ".50" at sp_12 (span 4 to 7).
-            String a = "¥" + items.get(position).getTradePay();
-            Spannable spannablePhone = new SpannableString(a);
+            String pay = "¥" + items.get(position).getTradePay();
+            Spannable spannablePay = new SpannableString(pay);
             AbsoluteSizeSpan firstAbsoluteSizeSpan = new AbsoluteSizeSpan((int) context.getResources().getDimension(R.dimen.sp_12));
-            spannablePhone.setSpan(firstAbsoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannablePay.setSpan(firstAbsoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             AbsoluteSizeSpan secondAbsoluteSizeSpan = new AbsoluteSizeSpan((int) context.getResources().getDimension(R.dimen.sp_14));
-            spannablePhone.setSpan(secondAbsoluteSizeSpan, 1, a.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannablePay.setSpan(secondAbsoluteSizeSpan, 1, pay.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             AbsoluteSizeSpan thirdAbsoluteSizeSpan = new AbsoluteSizeSpan((int) context.getResources().getDimension(R.dimen.sp_12));
-            spannablePhone.setSpan(thirdAbsoluteSizeSpan, a.length() - 3, a.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            myOrderViewHolder.tv_myorder_statistic.setText(spannablePhone);
+            spannablePay.setSpan(thirdAbsoluteSizeSpan, pay.length() - 3, pay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            myOrderViewHolder.tv_myorder_statistic.setText(spannablePay);
             // Holders are recycled across orders, so each bind installs a fresh layout manager and
             // a child adapter for this order's child orders.
             myOrderViewHolder.rv_myorder_goodslist.setHasFixedSize(true);
