@@ -80,8 +80,8 @@ public class MyGtPushIntentService extends GTIntentService {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtras(bundle);
                     ++notificationId;
-                    NotificationHelper mNotificationHelper = new NotificationHelper(context);
-                    mNotificationHelper.showNotification(pushBean.getTitle(), pushBean.getData().getMsgStr(), notificationId, intent);
+                    NotificationHelper notificationHelper = new NotificationHelper(context);
+                    notificationHelper.showNotification(pushBean.getTitle(), pushBean.getData().getMsgStr(), notificationId, intent);
                     MyApplication.getInstance().getPreferenceManager().put("push_message", data);
                 }
             }
@@ -98,8 +98,8 @@ public class MyGtPushIntentService extends GTIntentService {
         Logger.d("onReceiveClientId -> " + "clientid = " + clientid);
         if (StringUtils.isNotEmpty(clientid)) {
             boolean isBindAlias = (boolean) MyApplication.getInstance().getPreferenceManager().get("is_bind_alias", false);
-            String ailiasName = (String) MyApplication.getInstance().getPreferenceManager().get("bind_alias", "");
-            if (!isBindAlias || StringUtils.isEmpty(ailiasName)) {
+            String aliasName = (String) MyApplication.getInstance().getPreferenceManager().get("bind_alias", "");
+            if (!isBindAlias || StringUtils.isEmpty(aliasName)) {
                 MyApplication.getInstance().getPreferenceManager().put("client_id", clientid);
                 EventBusHelper.post(new BindAliasEvent());
             }
