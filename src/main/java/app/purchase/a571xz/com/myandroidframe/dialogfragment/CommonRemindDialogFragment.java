@@ -1,6 +1,7 @@
 package app.purchase.a571xz.com.myandroidframe.dialogfragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -93,7 +94,7 @@ public class CommonRemindDialogFragment extends DialogFragment {
             }
         }
         // Color 0 is fully transparent, so only the layout's background shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().getAttributes().windowAnimations = R.style.commonDialogAnim;
         // Taps outside the dialog do not dismiss it; the back key still can.
         getDialog().setCanceledOnTouchOutside(false);

@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity {
             File file = null;
             try {
 
-                if (Build.VERSION.SDK_INT >= 24 || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                     file = new File(getApkPath());
                 else
                     return false;
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri data;
                     // 判断版本大于等于7.0
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // 生成文件、将file转换成content://Uri
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         data = FileProvider.getUriForFile(MainActivity.this,
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public String getApkPath() {
-        String sdstring = (Build.VERSION.SDK_INT >= 24 ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xz_gys/" + "edtionInfo" + "/";
+        String sdstring = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xz_gys/" + "edtionInfo" + "/";
         File s = new File(sdstring);
         s.mkdirs();
 

@@ -3,6 +3,7 @@ package app.purchase.a571xz.com.myandroidframe.bussiness.mine;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
     protected void initView(Bundle savedInstanceState) {
         setLightStatusBar(true);
         titleNv.setActivity(this);
-        titleNv.setShowLeftImageView(0);
+        titleNv.setShowLeftImageView(View.VISIBLE);
         titleNv.setCenterTextView(R.string.my_settings_edit_password_title);
 
         // The presenter is created here, so initEvent and later clicks can rely on it being set.

@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
         setLightStatusBar(true);
         presenter = new ProfilePresenter(this);
         titleNv.setActivity(this);
-        titleNv.setShowLeftImageView(0);
+        titleNv.setShowLeftImageView(View.VISIBLE);
         titleNv.setCenterTextView(R.string.my_settings_title);
         // The popup is built once and reused; onActivityResult relies on it being non-null.
         if (photoPopup == null) {

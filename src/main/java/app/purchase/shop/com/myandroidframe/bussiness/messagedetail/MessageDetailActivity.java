@@ -310,7 +310,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
         nv_messagedetail_top.setActivity(this);
         nv_messagedetail_top.setCenterTextView(title);
         if (needBackIcon) {
-            nv_messagedetail_top.setLeftImage(0, R.mipmap.back_icon);
+            nv_messagedetail_top.setLeftImage(View.VISIBLE, R.mipmap.back_icon);
         } else {
             nv_messagedetail_top.setShowLeftImageView(View.GONE);
         }

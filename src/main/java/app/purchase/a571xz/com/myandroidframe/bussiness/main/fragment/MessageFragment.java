@@ -458,7 +458,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         nv_message_top.setCenterTextView(resID);
         nv_message_top.setRightTextAndVisible(false, getString(R.string.message_edit));
         if (hasBackIcon) {
-            nv_message_top.setLeftImage(0, R.mipmap.back_icon);
+            nv_message_top.setLeftImage(View.VISIBLE, R.mipmap.back_icon);
         } else {
             nv_message_top.setShowLeftImageView(View.GONE);
         }
