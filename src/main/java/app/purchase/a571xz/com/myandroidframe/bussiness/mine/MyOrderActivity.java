@@ -41,8 +41,8 @@ public class MyOrderActivity extends BaseActivity {
         if (intent != null) {
             // A missing extra gives -1, which falls to default and leaves the container empty. 1
             // adds the order list, 2 the goods fragment and 3 the message fragment.
-            int temp = intent.getIntExtra("JUMPMODE", -1);
-            switch (temp) {//1表示订单 2 表示具体的产品信息
+            int jumpMode = intent.getIntExtra("JUMPMODE", -1);
+            switch (jumpMode) {//1表示订单 2 表示具体的产品信息
                 case 1:
                     MyOrderFragment orderFragment = MyOrderFragment.newInstance(new Bundle());
                     FragmentTransaction transaction= getSupportFragmentManager().beginTransaction();
@@ -56,17 +56,17 @@ public class MyOrderActivity extends BaseActivity {
                     break;
                 case 2:
                     MerchandiseGoodsFragment goodsFragment = MerchandiseGoodsFragment.newInstance(new Bundle());
-                    FragmentTransaction transaction1= getSupportFragmentManager().beginTransaction();
-                    transaction1.add(R.id.my_order_fl, goodsFragment, "MerchandiseGoodsFragment");
-                    transaction1.addToBackStack(null);
-                    transaction1.commitAllowingStateLoss();
+                    FragmentTransaction goodsTransaction= getSupportFragmentManager().beginTransaction();
+                    goodsTransaction.add(R.id.my_order_fl, goodsFragment, "MerchandiseGoodsFragment");
+                    goodsTransaction.addToBackStack(null);
+                    goodsTransaction.commitAllowingStateLoss();
                     break;
                 case 3:
-                    MessageFragment fragment3 = MessageFragment.newInstance(new Bundle());
-                    FragmentTransaction transaction3= getSupportFragmentManager().beginTransaction();
-                    transaction3.add(R.id.my_order_fl, fragment3, "MyOrderFragment");
-                    transaction3.addToBackStack(null);
-                    transaction3.commitAllowingStateLoss();
+                    MessageFragment messageFragment = MessageFragment.newInstance(new Bundle());
+                    FragmentTransaction messageTransaction= getSupportFragmentManager().beginTransaction();
+                    messageTransaction.add(R.id.my_order_fl, messageFragment, "MyOrderFragment");
+                    messageTransaction.addToBackStack(null);
+                    messageTransaction.commitAllowingStateLoss();
                     break;
                 default:
                     break;

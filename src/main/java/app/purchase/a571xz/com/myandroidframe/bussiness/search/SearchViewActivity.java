@@ -157,16 +157,16 @@ public class SearchViewActivity extends BaseActivity
                         {
                             if (goodsFragment == null)
                             {
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putInt("SEARCHMODEL", 2);
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("SEARCHMODEL", 2);
                                 // The goods keyword is passed as typed, without trimming, unlike
                                 // the emptiness check above.
-                                bundle2.putString("KEYWORD", et_searchview_searchkey.getText().toString());
-                                goodsFragment = MerchandiseGoodsFragment.newInstance(bundle2);
-                                FragmentTransaction fragmentTransaction2 = getSupportFragmentManager().beginTransaction();
-                                fragmentTransaction2.add(R.id.fl_searchview_root, goodsFragment, "MyOrderFragment");
-                                fragmentTransaction2.addToBackStack(null);
-                                fragmentTransaction2.commitAllowingStateLoss();
+                                bundle.putString("KEYWORD", et_searchview_searchkey.getText().toString());
+                                goodsFragment = MerchandiseGoodsFragment.newInstance(bundle);
+                                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                                fragmentTransaction.add(R.id.fl_searchview_root, goodsFragment, "MyOrderFragment");
+                                fragmentTransaction.addToBackStack(null);
+                                fragmentTransaction.commitAllowingStateLoss();
                             }
                             else
                             {
