@@ -155,45 +155,45 @@ public class MessageListAdapter extends BaseRVAdapter<SellerMsg>{
         // differs from the layout default.
         if (getItemViewType(position) == typeNormal){//正常
             final SellerMsg sellerMsg = items.get(position);
-            final MessageNormalViewHolder holder1 = (MessageNormalViewHolder) holder;
-            holder1.tv_message_goodsnum.setText(sellerMsg.getGoodsNo());
-            holder1.tv_message_sendtime.setText(sellerMsg.getMsgTime());
-            holder1.tv_message_describe.setText(sellerMsg.getTitle());
-            holder1.tv_message_price.setText(sellerMsg.getOrderPay());
+            final MessageNormalViewHolder normalHolder = (MessageNormalViewHolder) holder;
+            normalHolder.tv_message_goodsnum.setText(sellerMsg.getGoodsNo());
+            normalHolder.tv_message_sendtime.setText(sellerMsg.getMsgTime());
+            normalHolder.tv_message_describe.setText(sellerMsg.getTitle());
+            normalHolder.tv_message_price.setText(sellerMsg.getOrderPay());
 
             //设置checkbox的选中状态
             if (items.size() != 0 && checkedStates.size() == items.size()){
                 // The size check keeps get(position) from going past the end of checkedStates when
                 // the lengths differ.
-                holder1.cb_message_status.setChecked(checkedStates.get(position));
+                normalHolder.cb_message_status.setChecked(checkedStates.get(position));
             }
 
             //设置checkbox的显示状态（是编辑模式，还是查看模式）
             if (editMode) {
-                holder1.rl_message_checkroot.setVisibility(View.VISIBLE);
+                normalHolder.rl_message_checkroot.setVisibility(View.VISIBLE);
             }else {
-                holder1.rl_message_checkroot.setVisibility(View.GONE);
+                normalHolder.rl_message_checkroot.setVisibility(View.GONE);
             }
 
             if (position == items.size()-1){//最后一个需要隐藏底部的分割线
-                holder1.v_message_viewroot.setVisibility(View.GONE);
+                normalHolder.v_message_viewroot.setVisibility(View.GONE);
             }else {
-                holder1.v_message_viewroot.setVisibility(View.VISIBLE);
+                normalHolder.v_message_viewroot.setVisibility(View.VISIBLE);
             }
 
             if (sellerMsg.getMsgStatus() == 0){//未读消息
-                holder1.im_message_goodsicon.setBackgroundResource(R.mipmap.message_unread);
-                holder1.v_message_icondot.setVisibility(View.VISIBLE);
+                normalHolder.im_message_goodsicon.setBackgroundResource(R.mipmap.message_unread);
+                normalHolder.v_message_icondot.setVisibility(View.VISIBLE);
             }else if (sellerMsg.getMsgStatus() == 1){//已读消息
-                holder1.im_message_goodsicon.setBackgroundResource(R.mipmap.message_read);
-                holder1.v_message_icondot.setVisibility(View.GONE);
+                normalHolder.im_message_goodsicon.setBackgroundResource(R.mipmap.message_read);
+                normalHolder.v_message_icondot.setVisibility(View.GONE);
             }
 
             //checkbox上记录条目的位置
-            holder1.cb_message_status.setTag(position);
+            normalHolder.cb_message_status.setTag(position);
             // position is captured at bind time and used as the index into checkedStates and for
             // onItemClick.
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            normalHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //编辑模式下点击条目切换checkbox的选中状态
@@ -202,7 +202,7 @@ public class MessageListAdapter extends BaseRVAdapter<SellerMsg>{
                         // checkedStates is shorter than items.
                         if (checkedStates.size() > position){
                             //点一下checkbox后，状态取反
-                            checkedStates.set(position,!holder1.cb_message_status.isChecked());
+                            checkedStates.set(position,!normalHolder.cb_message_status.isChecked());
                             if (listener != null){
                                 // check becomes true only when the loop reaches the last index
                                 // with every flag set. [true, false, true] stops at index 1 and
@@ -223,7 +223,7 @@ public class MessageListAdapter extends BaseRVAdapter<SellerMsg>{
                             }
                         }
                         //状态改变
-                        holder1.cb_message_status.setChecked(!holder1.cb_message_status.isChecked());
+                        normalHolder.cb_message_status.setChecked(!normalHolder.cb_message_status.isChecked());
                     }else {//查看模式，直接点击即可
                         if (listener != null){
                             listener.onItemClick(view,position);
@@ -232,20 +232,20 @@ public class MessageListAdapter extends BaseRVAdapter<SellerMsg>{
                 }
             });
         }else if (getItemViewType(position) == typeFooterLoading){//加载更多
-            MessageFooterViewHolder holder2 = (MessageFooterViewHolder) holder;
-            holder2.progress_type.setVisibility(View.VISIBLE);
-            holder2.tv_commonrecyclerview_footer.setVisibility(View.VISIBLE);
-            holder2.tv_commonrecyclerview_footer.setText(context.getString(R.string.item_loading));
+            MessageFooterViewHolder footerHolder = (MessageFooterViewHolder) holder;
+            footerHolder.progress_type.setVisibility(View.VISIBLE);
+            footerHolder.tv_commonrecyclerview_footer.setVisibility(View.VISIBLE);
+            footerHolder.tv_commonrecyclerview_footer.setText(context.getString(R.string.item_loading));
         }else if (getItemViewType(position) == typeFooterEnd){//没有更多内容
-            MessageFooterViewHolder holder2 = (MessageFooterViewHolder) holder;
+            MessageFooterViewHolder footerHolder = (MessageFooterViewHolder) holder;
             // The end footer hides both the spinner and the text.
-            holder2.progress_type.setVisibility(View.GONE);
-            holder2.tv_commonrecyclerview_footer.setVisibility(View.GONE);
+            footerHolder.progress_type.setVisibility(View.GONE);
+            footerHolder.tv_commonrecyclerview_footer.setVisibility(View.GONE);
         }else if (getItemViewType(position) == typeEmpty){//页面空白
-            MessageEmptyViewHolder holder4 = (MessageEmptyViewHolder) holder;
-            holder4.emptyTv.setText(R.string.item_emptymessage_describe);
-            holder4.emptyTv2.setVisibility(View.GONE);
-            holder4.emptyIv.setImageResource(R.mipmap.message_empty);
+            MessageEmptyViewHolder emptyHolder = (MessageEmptyViewHolder) holder;
+            emptyHolder.emptyTv.setText(R.string.item_emptymessage_describe);
+            emptyHolder.emptyTv2.setVisibility(View.GONE);
+            emptyHolder.emptyIv.setImageResource(R.mipmap.message_empty);
         }
     }
 
