@@ -131,20 +131,16 @@ public class MessageListAdapter extends BaseRVAdapter<SellerMsg>{
         View view;
         if (viewType == typeEmpty){//空白页面
             view = LayoutInflater.from(context).inflate(R.layout.state_empty, parent, false);
-            MessageEmptyViewHolder holder = new MessageEmptyViewHolder(view);
-            return holder;
+            return new MessageEmptyViewHolder(view);
         }else if (viewType == typeLoading){//加载中
             view = LayoutInflater.from(context).inflate(R.layout.state_loading, parent, false);
-            LoadingViewHolder holder = new LoadingViewHolder(view);
-            return holder;
+            return new LoadingViewHolder(view);
         }else if (viewType == typeNormal){//正常
             view = LayoutInflater.from(context).inflate(R.layout.item_messagelist_normal, parent, false);
-            MessageNormalViewHolder holder = new MessageNormalViewHolder(view);
-            return holder;
+            return new MessageNormalViewHolder(view);
         }else if (viewType == typeFooterEnd || viewType == typeFooterLoading){//加载更多和无更多内容布局
             view = LayoutInflater.from(context).inflate(R.layout.recyclerview_itemfooter, parent, false);
-            MessageFooterViewHolder holder = new MessageFooterViewHolder(view);
-            return holder;
+            return new MessageFooterViewHolder(view);
         }
         return null;
     }
