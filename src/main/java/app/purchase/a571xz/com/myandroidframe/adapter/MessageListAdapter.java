@@ -86,15 +86,15 @@ public class MessageListAdapter extends BaseRVAdapter<SellerMsg>{
 
     /**
      * 设置所有条目的选中状态
-     * @param b
+     * @param checked
      */
-    public void setAllChecked(boolean b){
-        // Also rebuilt from scratch. For example, with 3 items and b = true it becomes [true,
+    public void setAllChecked(boolean checked){
+        // Also rebuilt from scratch. For example, with 3 items and checked = true it becomes [true,
         // true, true].
         if (checkedStates.size() > 0)
             checkedStates.clear();
         for (int i = 0; i < items.size(); i++) {
-            checkedStates.add(b);
+            checkedStates.add(checked);
         }
     }
 

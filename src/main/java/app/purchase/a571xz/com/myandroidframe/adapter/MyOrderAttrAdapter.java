@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class MyOrderAttrAdapter extends BaseRVAdapter<AppSellerSkus>{
 
-    public MyOrderAttrAdapter(Context mContext ,List<AppSellerSkus> items){
-        this.context = mContext;
+    public MyOrderAttrAdapter(Context context ,List<AppSellerSkus> items){
+        this.context = context;
         this.items = items;
     }
 

@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class MyOrderChildListAdapter extends BaseRVAdapter<AppSellerChildOrder>{
 
-    public MyOrderChildListAdapter(Context mContext ,List<AppSellerChildOrder> items){
-        this.context = mContext;
+    public MyOrderChildListAdapter(Context context ,List<AppSellerChildOrder> items){
+        this.context = context;
         this.items = items;
     }
 
