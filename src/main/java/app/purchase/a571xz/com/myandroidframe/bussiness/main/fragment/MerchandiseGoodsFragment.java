@@ -240,9 +240,9 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
      * The back button's behaviour depends on isJumpMode, so this can run before or after that flag
      * is set.
      */
-    public void setTitleBar(int titleBar, boolean showBackBtn) {
+    public void setTitleBar(int titleId, boolean showBackBtn) {
         nv_merchandisegoods_top.setActivity(activity); // 设置沉浸状态栏的高度
-        nv_merchandisegoods_top.setCenterTextView(titleBar); // 设置标题栏
+        nv_merchandisegoods_top.setCenterTextView(titleId); // 设置标题栏
         if (showBackBtn) {
             nv_merchandisegoods_top.setLeftImage(View.VISIBLE, R.mipmap.back_icon);
         } else {
@@ -289,7 +289,7 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
      * @param list
      */
     @Override
-    public void showGoodsList(List<AppSellerOrderGoods> list, int more, boolean refresh) {
+    public void showGoodsList(List<AppSellerOrderGoods> list, int hasNext, boolean refresh) {
         // This is only false in search or jump mode.
         if (shouldPostRefreshEvent) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshNumEvent(true));
@@ -310,11 +310,11 @@ public class MerchandiseGoodsFragment extends BaseFragment<OrderPresenter> imple
             nv_merchandisegoods_top.setRightImage(View.GONE, R.mipmap.search_icon); // 隐藏搜索图标
         }
         if (adapter != null) {
-            // Any value of more other than 0 or 1 leaves hasMore as it was. hasMore is not updated
+            // Any value of hasNext other than 0 or 1 leaves hasMore as it was. hasMore is not updated
             // while adapter is null.
-            if (more == 0) {
+            if (hasNext == 0) {
                 hasMore = false;
-            } else if (more == 1) {
+            } else if (hasNext == 1) {
                 hasMore = true;
             }
             adapter.setLoading(false); // 加载商品完毕

@@ -321,7 +321,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     }
 
     @Override
-    public void showSellerMsgs(List<SellerMsg> sellerMsgs, int hasMore, boolean refresh) {
+    public void showSellerMsgs(List<SellerMsg> sellerMsgs, int hasNext, boolean refresh) {
         // Only the root instance raises the count-refresh event. Detail instances opened with
         // arguments do not.
         if (isRootPage) {
@@ -359,9 +359,9 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         }
         if (adapter != null) {
             // Any value other than 0 or 1 keeps the previous paging state.
-            if (hasMore == 0) {//0为没下一页
+            if (hasNext == 0) {//0为没下一页
                 this.hasMore = false;
-            } else if (hasMore == 1) {//1为有下一页
+            } else if (hasNext == 1) {//1为有下一页
                 this.hasMore = true;
             }
             if (sellerMsgs != null) {

@@ -232,8 +232,8 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	}
 
 	@Override
-	public void showMyOrders(List<AppSellerOrder> list, int hasNext, boolean resetAll) {
-		if (resetAll) {
+	public void showMyOrders(List<AppSellerOrder> list, int hasNext, boolean isRefresh) {
+		if (isRefresh) {
 			orders.clear();
 		}
 		if (list != null) {
