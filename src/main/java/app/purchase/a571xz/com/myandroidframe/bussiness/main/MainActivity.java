@@ -486,10 +486,6 @@ public class MainActivity extends BaseActivity {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         data = FileProvider.getUriForFile(MainActivity.this,
                                 "app.purchase.a571xz.com.myandroidframe.fileProvider", new File(path));
-
-                        Intent installIntent = new Intent(Intent.ACTION_VIEW);
-                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         data = Uri.fromFile(new File(path));
                     }
