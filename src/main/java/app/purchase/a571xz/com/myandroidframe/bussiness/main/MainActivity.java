@@ -290,9 +290,9 @@ public class MainActivity extends BaseActivity {
             SellerMsg message = (SellerMsg) intent.getExtras().getSerializable("MESSAGEDETAIL");
             Bundle bundle = new Bundle();
             bundle.putSerializable("MESSAGEDETAIL", message);
-            Intent intent1 = new Intent(this, MessageDetailActivity.class);
-            intent1.putExtras(bundle);
-            startActivity(intent1);
+            Intent detailIntent = new Intent(this, MessageDetailActivity.class);
+            detailIntent.putExtras(bundle);
+            startActivity(detailIntent);
         }
 
     }
@@ -324,9 +324,9 @@ public class MainActivity extends BaseActivity {
                     SellerMsg message = (SellerMsg) intent.getExtras().getSerializable("MESSAGEDETAIL");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("MESSAGEDETAIL", message);
-                    Intent intent1 = new Intent(this, MessageDetailActivity.class);
-                    intent1.putExtras(bundle);
-                    startActivity(intent1);
+                    Intent detailIntent = new Intent(this, MessageDetailActivity.class);
+                    detailIntent.putExtras(bundle);
+                    startActivity(detailIntent);
                 }
             } else {
                 handlePushMessage();
@@ -508,12 +508,11 @@ public class MainActivity extends BaseActivity {
     }
 
     public String getApkPath() {
-        String sdstring = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xz_gys/" + "edtionInfo" + "/";
-        File s = new File(sdstring);
-        s.mkdirs();
+        String dirPath = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xz_gys/" + "edtionInfo" + "/";
+        File dir = new File(dirPath);
+        dir.mkdirs();
 
-        String fileName = sdstring + "SJXZ.apk";
-        return fileName;
+        return dirPath + "SJXZ.apk";
     }
 
 
