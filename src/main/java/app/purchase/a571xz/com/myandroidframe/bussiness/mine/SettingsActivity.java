@@ -373,8 +373,8 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
     }
 
     @Override
-    public void setOnItemClick(View mView) {
-        switch (mView.getId()) {
+    public void setOnItemClick(View view) {
+        switch (view.getId()) {
             case R.id.tv_photographpopupwindow_photo:
                 //拍照
                 ImageUtils.startCamera(this);
