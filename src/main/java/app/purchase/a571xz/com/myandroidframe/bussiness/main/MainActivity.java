@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BindAliasEvent event) {
+    public void onBindAliasEvent(BindAliasEvent event) {
 
         if (event != null) {
 
