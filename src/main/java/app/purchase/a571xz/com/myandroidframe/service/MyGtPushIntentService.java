@@ -64,7 +64,7 @@ public class MyGtPushIntentService extends GTIntentService {
             Log.d("GTIntentService", "receiver payload = " + data);
             Type objectType = new TypeToken<GTEvent>() {
             }.getType();
-            GTEvent pushBean = (GTEvent) RequestBuilder.getInstance().fromJson(data, objectType);
+            GTEvent pushBean = RequestBuilder.getInstance().fromJson(data, objectType);
             if (pushBean != null) {
                 EventBus.getDefault().post(new RefreshNumEvent(true));
                 if (MyApplication.getInstance().isForeground()) {
@@ -80,8 +80,8 @@ public class MyGtPushIntentService extends GTIntentService {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtras(bundle);
                     ++notificationId;
-                    NotificationHelper mNotificationHelper = new NotificationHelper(context);
-                    mNotificationHelper.showNotification(pushBean.getTitle(), pushBean.getData().getMsgStr(), notificationId, intent);
+                    NotificationHelper notificationHelper = new NotificationHelper(context);
+                    notificationHelper.showNotification(pushBean.getTitle(), pushBean.getData().getMsgStr(), notificationId, intent);
                     MyApplication.getInstance().getPreferenceManager().put("push_message", data);
                 }
             }
@@ -95,11 +95,11 @@ public class MyGtPushIntentService extends GTIntentService {
      */
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        Logger.d("onReceiveClientId -> " + "clientid = " + clientid, new Object[0]);
+        Logger.d("onReceiveClientId -> " + "clientid = " + clientid);
         if (StringUtils.isNotEmpty(clientid)) {
             boolean isBindAlias = (boolean) MyApplication.getInstance().getPreferenceManager().get("is_bind_alias", false);
-            String ailiasName = (String) MyApplication.getInstance().getPreferenceManager().get("bind_alias", "");
-            if (!isBindAlias || StringUtils.isEmpty(ailiasName)) {
+            String aliasName = (String) MyApplication.getInstance().getPreferenceManager().get("bind_alias", "");
+            if (!isBindAlias || StringUtils.isEmpty(aliasName)) {
                 MyApplication.getInstance().getPreferenceManager().put("client_id", clientid);
                 EventBusHelper.post(new BindAliasEvent());
             }

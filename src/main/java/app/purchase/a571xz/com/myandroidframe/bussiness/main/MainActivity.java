@@ -290,9 +290,9 @@ public class MainActivity extends BaseActivity {
             SellerMsg message = (SellerMsg) intent.getExtras().getSerializable("MESSAGEDETAIL");
             Bundle bundle = new Bundle();
             bundle.putSerializable("MESSAGEDETAIL", message);
-            Intent intent1 = new Intent(this, MessageDetailActivity.class);
-            intent1.putExtras(bundle);
-            startActivity(intent1);
+            Intent detailIntent = new Intent(this, MessageDetailActivity.class);
+            detailIntent.putExtras(bundle);
+            startActivity(detailIntent);
         }
 
     }
@@ -324,9 +324,9 @@ public class MainActivity extends BaseActivity {
                     SellerMsg message = (SellerMsg) intent.getExtras().getSerializable("MESSAGEDETAIL");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("MESSAGEDETAIL", message);
-                    Intent intent1 = new Intent(this, MessageDetailActivity.class);
-                    intent1.putExtras(bundle);
-                    startActivity(intent1);
+                    Intent detailIntent = new Intent(this, MessageDetailActivity.class);
+                    detailIntent.putExtras(bundle);
+                    startActivity(detailIntent);
                 }
             } else {
                 handlePushMessage();
@@ -450,8 +450,8 @@ public class MainActivity extends BaseActivity {
             File file = null;
             try {
 
-                if (Build.VERSION.SDK_INT >= 24 || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
-                    file = new File(getOldPassword());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+                    file = new File(getApkPath());
                 else
                     return false;
 
@@ -477,19 +477,15 @@ public class MainActivity extends BaseActivity {
                     if (updateDialog != null && updateDialog.isAdded()) {
                         updateDialog.dismiss();
                     }
-                    String path = getOldPassword();
+                    String path = getApkPath();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri data;
                     // 判断版本大于等于7.0
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // 生成文件、将file转换成content://Uri
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         data = FileProvider.getUriForFile(MainActivity.this,
                                 "app.purchase.a571xz.com.myandroidframe.fileProvider", new File(path));
-
-                        Intent installIntent = new Intent(Intent.ACTION_VIEW);
-                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         data = Uri.fromFile(new File(path));
                     }
@@ -511,18 +507,17 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public String getOldPassword() {
-        String sdstring = (Build.VERSION.SDK_INT >= 24 ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xz_gys/" + "edtionInfo" + "/";
-        File s = new File(sdstring);
-        s.mkdirs();
+    public String getApkPath() {
+        String dirPath = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/xz_gys/" + "edtionInfo" + "/";
+        File dir = new File(dirPath);
+        dir.mkdirs();
 
-        String fileName = sdstring + "SJXZ.apk";
-        return fileName;
+        return dirPath + "SJXZ.apk";
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BindAliasEvent event) {
+    public void onBindAliasEvent(BindAliasEvent event) {
 
         if (event != null) {
 

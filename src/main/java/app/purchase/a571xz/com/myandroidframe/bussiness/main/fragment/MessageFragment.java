@@ -136,7 +136,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         rv_message_list.setLayoutManager(layoutManager);
         adapter = new MessageListAdapter(activity, messages);
         adapter.setLoading(true);
-        adapter.setmOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {//传入位置，跳转到消息详情页。
                 Intent intent = new Intent();
@@ -321,7 +321,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     }
 
     @Override
-    public void showSellerMsgs(List<SellerMsg> sellerMsgs, int hasMore, boolean refresh) {
+    public void showSellerMsgs(List<SellerMsg> sellerMsgs, int hasNext, boolean refresh) {
         // Only the root instance raises the count-refresh event. Detail instances opened with
         // arguments do not.
         if (isRootPage) {
@@ -359,9 +359,9 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         }
         if (adapter != null) {
             // Any value other than 0 or 1 keeps the previous paging state.
-            if (hasMore == 0) {//0为没下一页
+            if (hasNext == 0) {//0为没下一页
                 this.hasMore = false;
-            } else if (hasMore == 1) {//1为有下一页
+            } else if (hasNext == 1) {//1为有下一页
                 this.hasMore = true;
             }
             if (sellerMsgs != null) {
@@ -402,7 +402,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     }
 
     @Override
-    public void showLoadingState(boolean show) {
+    public void showStateLayout(boolean show) {
         if (show) {
             state_layout.setVisibility(View.VISIBLE);
             state_layout.showNetworkErrorView();
@@ -432,7 +432,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMessage(RefreshMessage event) {
         if (event != null) {
-            com.orhanobut.logger.Logger.d((Object) "qianting refresh");
+            com.orhanobut.logger.Logger.d("qianting refresh");
             // With refresh=true the list is replaced by page 1.
             page = 1;
             presenter.fetchSellerMsgs(activity, token, page, 20, true);
@@ -458,7 +458,7 @@ public class MessageFragment extends BaseFragment<SellerMsgPresenter> implements
         nv_message_top.setCenterTextView(resID);
         nv_message_top.setRightTextAndVisible(false, getString(R.string.message_edit));
         if (hasBackIcon) {
-            nv_message_top.setLeftImage(0, R.mipmap.back_icon);
+            nv_message_top.setLeftImage(View.VISIBLE, R.mipmap.back_icon);
         } else {
             nv_message_top.setShowLeftImageView(View.GONE);
         }

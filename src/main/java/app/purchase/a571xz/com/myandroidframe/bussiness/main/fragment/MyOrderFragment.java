@@ -58,7 +58,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	private int                                     pageNumber     = 1;
 	private String                                  token          = null;
 	/**
-	 * Changed only by a showMoreButton of 0 or 1; any other value keeps the previous state.
+	 * Changed only by a hasNext of 0 or 1; any other value keeps the previous state.
 	 */
 	private boolean                                 hasMore        = false;
 	private boolean                                 loading        = false; // 下一页是否在加载
@@ -219,7 +219,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	 * Replaces the keyword and restarts at page 1. No fetch happens until a token has been read.
 	 */
 	public void searchOrders(Long keyword) {
-		com.orhanobut.logger.Logger.d("搜索：" + keyword, new Object[0]);
+		com.orhanobut.logger.Logger.d("搜索：" + keyword);
 		this.keyword = keyword;
 		pageNumber = 1;
 		if (orders.size() != 0) {
@@ -232,8 +232,8 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	}
 
 	@Override
-	public void showMyOrders(List<AppSellerOrder> list, int showMoreButton, boolean resetAll) {
-		if (resetAll) {
+	public void showMyOrders(List<AppSellerOrder> list, int hasNext, boolean isRefresh) {
+		if (isRefresh) {
 			orders.clear();
 		}
 		if (list != null) {
@@ -245,9 +245,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 			nv_myorder_top.setRightImage(View.GONE, R.mipmap.search_icon);
 		}
 		if (adapter != null) {
-			if (showMoreButton == 0) {
+			if (hasNext == 0) {
 				hasMore = false;
-			} else if (showMoreButton == 1) {
+			} else if (hasNext == 1) {
 				hasMore = true;
 			}
 			adapter.setLoading(false);
@@ -279,9 +279,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 	}
 
 	@Override
-	public void showStateLayout(boolean userDefine) {
+	public void showStateLayout(boolean show) {
 		// True shows the network error view, whose reload reruns initData; false hides the layout.
-		if (userDefine) {
+		if (show) {
 			state_layout.setVisibility(View.VISIBLE);
 			state_layout.showNetworkErrorView();
 			state_layout.setOnReloadListener(new StateLayout.OnReloadListener() {

@@ -15,7 +15,7 @@ public class PasswordContract
      * The getters supply the raw field text, which the presenter reads once each time the user
      * submits.
      */
-    public interface View2 extends BaseView
+    public interface PasswordView extends BaseView
     {
         /**
          * 获取原密码.
@@ -30,14 +30,14 @@ public class PasswordContract
         /**
          * 向界面返回结果信息.
          */
-        void showResult(String alterPswdResult, String result);
+        void showResult(String message, String status);
 
         /**
          * 修改密码成功.
          */
         void onPasswordChanged();
 
-        void showLoadingDialog2();
+        void showLoadingPromptDialog();
 
         void hideLoadingDialog();
 
