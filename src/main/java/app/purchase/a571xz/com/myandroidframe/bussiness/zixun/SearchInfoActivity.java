@@ -152,7 +152,7 @@ public class SearchInfoActivity extends BaseActivity implements BaseView {
         // The keyboard's search action takes the same path as the search button.
         et_searchinfo_keywords.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                getOldPassword();
+                startSearch();
                 return true;
             }
             return false;
@@ -178,7 +178,7 @@ public class SearchInfoActivity extends BaseActivity implements BaseView {
                 setHistoryVisible(false);
                 break;
             case R.id.tv_searchinfo_search://搜索
-                getOldPassword();
+                startSearch();
                 break;
         }
     }
@@ -186,7 +186,7 @@ public class SearchInfoActivity extends BaseActivity implements BaseView {
     /**
      * 保存搜索历史并显示搜索结果.
      */
-    public void getOldPassword() {
+    public void startSearch() {
         // Empty input writes no history and only shows a tip dialog. The focus and keyboard steps
         // below still run either way.
         if (!et_searchinfo_keywords.getText().toString().equals("")) {

@@ -258,7 +258,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
     protected void initData(Bundle savedInstanceState) {
         // onReload calls initData(null) as well, so every retry shows a fresh prompt dialog before
         // the request is sent.
-        showLoadingDialog4();
+        showLoadingDialog();
         presenter.loadArticleInfo(articleId, token);
     }
 
@@ -370,7 +370,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
     }
 
     @Override
-    public TextView getOldPassword() {
+    public TextView getAddOneTextView() {
         return addOneTv;
     }
 
@@ -387,7 +387,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
     }
 
     @Override
-    public void showLoadingDialog4() {
+    public void showLoadingDialog() {
         promptDialog = MyDialogForPromptMessageFragment.newInstance(null);
         DialogManager.getInstance().setDialogFragment(promptDialog).setActivity(this).show();
     }

@@ -41,9 +41,9 @@ public class ZiXunContract {
          * The presenter hides this TextView and clears its animation whenever an addComment
          * response arrives.
          */
-        TextView getOldPassword();
+        TextView getAddOneTextView();
 
-        void showLoadingDialog4();
+        void showLoadingDialog();
 
         void dismissLoadingDialog();
 

@@ -98,14 +98,14 @@ public class ZiXunPresenter extends BasePresenter<ZiXunContract.ZiXunModel, ZiXu
 
     //添加评论（回复帖子或者评论）
     public void addComment(String token, long articleId, Long parentId, String content) {
-        view.showLoadingDialog4();
+        view.showLoadingDialog();
         HttpHelper.getInstance().subscribe(model.addComment(token, articleId, parentId, content),
                 new ResponseObserver<AppNewZiXunAddCommentResponse>() {
                     @Override
                     public void onSuccess(AppNewZiXunAddCommentResponse result) {
                         // This runs for every response body, even when isSuccess is false.
-                        view.getOldPassword().setVisibility(View.GONE);
-                        view.getOldPassword().setAnimation(null);
+                        view.getAddOneTextView().setVisibility(View.GONE);
+                        view.getAddOneTextView().setAnimation(null);
                         // A false isSuccess shows nothing further: no toast, no result callback
                         // and no reload.
                         if (result.isSuccess()) {
