@@ -87,7 +87,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
         activity3 = (MainActivity) context;
     }
 
-    public void finishRefresh() {
+    public void refresh() {
         refreshLayout.autoRefresh();
     }
 
@@ -132,7 +132,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
     }
 
     @Override
-    public void onError() {
+    public void showLoading() {
 
     }
 

@@ -254,7 +254,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
             if (null != tab) {
                 // The tab is selected first, so the refreshed page is the one on screen.
                 tab.select();
-                ((ZiXunInformationFragment) fragments.get(index)).finishRefresh();
+                ((ZiXunInformationFragment) fragments.get(index)).refresh();
             }
         }
     }

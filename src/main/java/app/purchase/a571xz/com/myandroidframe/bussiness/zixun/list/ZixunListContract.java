@@ -20,7 +20,7 @@ public class ZixunListContract {
         void showNewsList(List<NewZiXunInfo> list);
 
         //开始加载
-        void onError();
+        void showLoading();
 
         //结束刷新
         void hideRefresh();

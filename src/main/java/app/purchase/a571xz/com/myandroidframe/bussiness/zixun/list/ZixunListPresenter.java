@@ -17,7 +17,7 @@ public class ZixunListPresenter extends BasePresenter<ZixunListContract.ZixunLis
     }
 
     public void loadNewsList(String token, Long categoryId, int pageIndex, int pageSize, String sortField, String sortOrder) {
-        view.onError();
+        view.showLoading();
         Observable observable = model.loadNewsList(token, categoryId, pageIndex, pageSize, sortField, sortOrder);
         HttpHelper.getInstance().subscribe(observable, new ResponseObserver<AppNewZiXunListResponse>() {
             @Override
