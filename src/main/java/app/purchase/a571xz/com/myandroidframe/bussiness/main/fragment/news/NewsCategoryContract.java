@@ -27,10 +27,10 @@ public class NewsCategoryContract {
     }
 
     /**
-     * isAdd is a String and goes into the request as given.
+     * webSite is a String and goes into the request as given.
      */
     public interface NewsCategoryModel extends BaseModel{
         //获取分类
-        Observable loadZixunCategories(String userId,String isAdd);
+        Observable loadZixunCategories(String token,String webSite);
     }
 }

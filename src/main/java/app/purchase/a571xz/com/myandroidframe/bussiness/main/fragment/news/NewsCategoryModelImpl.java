@@ -12,11 +12,11 @@ import io.reactivex.Observable;
  */
 public class NewsCategoryModelImpl extends BaseModelImpl implements NewsCategoryContract.NewsCategoryModel {
     @Override
-    public Observable loadZixunCategories(String userId, String isAdd) {
-        // userId and isAdd go into AppNewZiXunCatRequest unchanged. Nothing here checks either one
+    public Observable loadZixunCategories(String token, String webSite) {
+        // token and webSite go into AppNewZiXunCatRequest unchanged. Nothing here checks either one
         // for null.
         return HttpHelper.getInstance().getHttpConfig().getNewsCategories(RequestBuilder.getInstance().build(
-                new AppNewZiXunCatRequest(userId, isAdd)
+                new AppNewZiXunCatRequest(token, webSite)
         ), null);
     }
 }

@@ -19,10 +19,10 @@ public class NewsCategoryPresenter extends BasePresenter<NewsCategoryContract.Ne
     /**
      * Loads all categories. The loading shown here is dismissed in onFinish.
      */
-    public void fetchZixunCategories(String userId, String isAdd){
+    public void fetchZixunCategories(String token, String webSite){
         //显示进度
         view.showLoading();
-        HttpHelper.getInstance().subscribe(model.loadZixunCategories(userId,isAdd), new ResponseObserver<AppNewZiXunCatResponse>() {
+        HttpHelper.getInstance().subscribe(model.loadZixunCategories(token,webSite), new ResponseObserver<AppNewZiXunCatResponse>() {
             @Override
             public void onSuccess(AppNewZiXunCatResponse value) {
                 view.showLoadingState(false);
