@@ -55,7 +55,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
     private Snackbar snackbar;
     @BindView(R.id.sl_comment_state)
     StateLayout slCommentState;
-    private long commentId;
+    private long articleId;
     private View contentView;
     @BindView(R.id.fab_info_comment)
     FloatingActionButton fabInfoComment;
@@ -78,7 +78,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
         //获取上个界面传过来的标题
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         // Falls back to 0 when the caller passes no id.
-        commentId = getIntent().getLongExtra(EXTRA_ID, 0);
+        articleId = getIntent().getLongExtra(EXTRA_ID, 0);
         titleNavView.setActivity(this);
         titleNavView.setShowLeftImageView(View.VISIBLE);
         titleNavView.setCenterTextView(title);
@@ -94,7 +94,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
         commentSrl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
             // Back on page 1, showComments replaces the list.
             page = 1;
-            presenter.loadComments(commentId, page, pageSize, token);
+            presenter.loadComments(articleId, page, pageSize, token);
         });
         commentRl.addOnScrollListener(new BaseScrollListener(commentRl, fabInfoComment) {
             private int lastVisiblePosition;
@@ -111,7 +111,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
                         page++;
                         if (adapter != null) {
                             loading = true;
-                            presenter.loadComments(commentId, page, pageSize, token);
+                            presenter.loadComments(articleId, page, pageSize, token);
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
         // The loading view covers the list until the first page answers.
         slCommentState.setVisibility(View.VISIBLE);
         slCommentState.showLoadingView();
-        presenter.loadComments(commentId, page, pageSize, token);
+        presenter.loadComments(articleId, page, pageSize, token);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
                 public void onReload() {
                     // Retries with the current page, so a failed later page is asked for again
                     // rather than page 1.
-                    presenter.loadComments(commentId, page, pageSize, token);
+                    presenter.loadComments(articleId, page, pageSize, token);
                 }
             });
         } else {
@@ -250,7 +250,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
     public void submitComment(Long parentId, String content) {
         // Page 1 makes the next showComments result replace the list instead of appending to it.
         page = 1;
-        presenter.addComment(token, commentId, parentId, content);
+        presenter.addComment(token, articleId, parentId, content);
     }
 
 }

@@ -124,7 +124,7 @@ public class ReleasePageActivity extends BaseActivity
      * Comma-joined list of uploaded picture URLs, built while releasing. Null means none has been
      * appended yet, and onFailure resets it to null.
      */
-    private String uploadedIds;
+    private String uploadedUrls;
 
     /**
      * Local paths of the selected pictures. picAdapter is built on this same list, so every change
@@ -373,14 +373,14 @@ public class ReleasePageActivity extends BaseActivity
                             String originalName;
                             for (String path : picPaths) {
                                 originalName = new ImageUtils2().uploadImageByPath(ossClient, ReleasePageActivity.this, path);
-                                // With two pictures, uploadedIds becomes "url1,url2". With no
+                                // With two pictures, uploadedUrls becomes "url1,url2". With no
                                 // pictures it stays null.
-                                if (uploadedIds == null) uploadedIds =  OssFileUtil.buildTmpUrl(originalName);
-                                else uploadedIds = uploadedIds + "," + OssFileUtil.buildTmpUrl(originalName);
+                                if (uploadedUrls == null) uploadedUrls =  OssFileUtil.buildTmpUrl(originalName);
+                                else uploadedUrls = uploadedUrls + "," + OssFileUtil.buildTmpUrl(originalName);
                             }
                             try {
                                 HttpHelper.getInstance().subscribe(HttpHelper.getInstance().getHttpConfig().addNewsArticle(
-                                    RequestBuilder.getInstance().build(new AppNewZiXunAddArticleRequest(token, categoryId, uploadedIds, et_releasepage_contain.getText().toString(), et_releasepage_text.getText().toString())), null),
+                                    RequestBuilder.getInstance().build(new AppNewZiXunAddArticleRequest(token, categoryId, uploadedUrls, et_releasepage_contain.getText().toString(), et_releasepage_text.getText().toString())), null),
                                     new ResponseObserver<AppNewZiXunAddArticleResponse>() {
                                     @Override
                                     public void onSuccess(AppNewZiXunAddArticleResponse response) {
@@ -398,7 +398,7 @@ public class ReleasePageActivity extends BaseActivity
                                         // After a failure the uploaded URLs and the selected
                                         // pictures are discarded, so pictures must be chosen again
                                         // before retrying.
-                                        uploadedIds = null;
+                                        uploadedUrls = null;
                                         picPaths.clear();
                                         picAdapter.notifyDataSetChanged();
                                         tv_releasepage_picnum.setText(LoginHelper.joinStrings("已选择",String.valueOf(picPaths.size()),"/9张"));
