@@ -36,7 +36,7 @@ public class AppZiXunListAdapter extends BaseRVAdapter<NewZiXunInfo> {
     private final int viewTypeEmpty = 1;
     private final int viewTypeItem = 2;
     private final int viewTypeFooter = 3;
-    private final int viewTypeFooterEnd = 4;
+    private final int viewTypeFooterBlank = 4;
     private final int viewTypeLoading = 5;
 
     private boolean noMore = false;
@@ -79,7 +79,7 @@ public class AppZiXunListAdapter extends BaseRVAdapter<NewZiXunInfo> {
             return new LoadingViewHolder(LayoutInflater.from(context).inflate(R.layout.state_loading, parent, false));
         else if (viewType == viewTypeItem)
             return new AppZiXunViewHolder(LayoutInflater.from(context).inflate(R.layout.item_appzixunlist_new, parent, false));
-        else if (viewType == viewTypeFooterEnd || viewType == viewTypeFooter)
+        else if (viewType == viewTypeFooterBlank || viewType == viewTypeFooter)
             return new AppZiXunFooterViewHolder(LayoutInflater.from(context).inflate(R.layout.recyclerview_itemfooter, parent, false));
         // Reached only for a type getItemViewType never returns.
         return null;
@@ -137,7 +137,7 @@ public class AppZiXunListAdapter extends BaseRVAdapter<NewZiXunInfo> {
             ((AppZiXunFooterViewHolder) holder).progress_type.setVisibility(View.GONE);
             ((AppZiXunFooterViewHolder) holder).tv_commonrecyclerview_footer.setVisibility(View.VISIBLE);
             ((AppZiXunFooterViewHolder) holder).tv_commonrecyclerview_footer.setText("\u5171" + items.size() + "\u6761\u76f8\u5173\u641c\u7d22\u8bb0\u5f55");
-        } else if (getItemViewType(position) == viewTypeFooterEnd) {
+        } else if (getItemViewType(position) == viewTypeFooterBlank) {
             ((AppZiXunFooterViewHolder) holder).progress_type.setVisibility(View.GONE);
             ((AppZiXunFooterViewHolder) holder).tv_commonrecyclerview_footer.setVisibility(View.GONE);
         } else if (getItemViewType(position) == viewTypeEmpty) {
@@ -176,7 +176,7 @@ public class AppZiXunListAdapter extends BaseRVAdapter<NewZiXunInfo> {
             // are items.
             if ((position + 1) == getItemCount())
                 if (!noMore)
-                    return viewTypeFooterEnd;
+                    return viewTypeFooterBlank;
                 else
                     return viewTypeFooter;
             else {

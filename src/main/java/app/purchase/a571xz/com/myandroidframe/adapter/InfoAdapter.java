@@ -134,7 +134,7 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
                 // headerView is used as given rather than inflated, so a single view instance
                 // backs this row.
                 if (headerView != null) {
-                    viewHolder = new FooterHolder(headerView);
+                    viewHolder = new HeaderHolder(headerView);
                     break;
                 }
         }
@@ -247,9 +247,9 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
     /**
      * Wraps the supplied headerView; both the header and footer types use it.
      */
-    class FooterHolder extends RecyclerView.ViewHolder {
+    class HeaderHolder extends RecyclerView.ViewHolder {
 
-        private FooterHolder(View itemView) {
+        private HeaderHolder(View itemView) {
             super(itemView);
         }
     }
