@@ -39,7 +39,7 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
     private List<ZixunComment> comments;
     private int totalCount;
     private Context context2;
-    public InfoAdapter.OnItemClickListener itemClickListener2 = null;
+    public InfoAdapter.OnItemClickListener emptyClickListener = null;
     private long itemId;
     private String title;
     private RequestOptions requestOptions;
@@ -71,15 +71,15 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
         // Only the placeholder row's text registers this adapter as its click listener. Clicks
         // from any other id are ignored.
         if (view.getId() == R.id.tv_infoempty_click) {
-            if (itemClickListener2 != null) {
-                itemClickListener2.onItemClick(view);
+            if (emptyClickListener != null) {
+                emptyClickListener.onItemClick(view);
             }
         }
     }
 
 
     public void setOnItemClickListener(InfoAdapter.OnItemClickListener listener) {
-        itemClickListener2 = listener;
+        emptyClickListener = listener;
     }
 
     private View headerView;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class SearchResultForZiXunFragment extends BaseFragment implements BaseView {
 
-    private SearchInfoActivity activity2;
+    private SearchInfoActivity searchActivity;
 
     @BindView(R.id.rl_searchresult_zixunlist) RecyclerView rl_searchresult_zixunlist;
     @BindView(R.id.sl_searchinfo_state) StateLayout sl_searchinfo_state;
@@ -85,7 +85,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
         super.onAttach(context);
         // The host must be a SearchInfoActivity or this cast throws; setupList and item clicks use
         // it as their context.
-        activity2 = (SearchInfoActivity) context;
+        searchActivity = (SearchInfoActivity) context;
     }
 
     @Override
@@ -177,9 +177,9 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
         super.setUserVisibleHint(isVisibleToUser);
 
         // Reloads the current page, not page 1, every time the fragment becomes visible; the
-        // activity2 check skips calls made before onAttach.
+        // searchActivity check skips calls made before onAttach.
         if(isVisibleToUser) {
-            if(activity2 != null && getArguments() != null) {
+            if(searchActivity != null && getArguments() != null) {
                 this.searchKeyword = getArguments().getString("fragment_searchkeyword");
                 loadPage(this.pageIndex);
             }
@@ -187,9 +187,9 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
     }
 
     private void setupList() {
-        layoutManager = new LinearLayoutManager(activity2);
+        layoutManager = new LinearLayoutManager(searchActivity);
         rl_searchresult_zixunlist.setLayoutManager(layoutManager);
-        adapter = new AppZiXunListAdapter(activity2, zixunInfos, true, true);
+        adapter = new AppZiXunListAdapter(searchActivity, zixunInfos, true, true);
         adapter.setLoading(true);
         adapter.setSearchMode(true);
         adapter.setItemClickListener(new OnItemClickListener() {
@@ -205,7 +205,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
                     bundle.putLong("zxid", zixunid);
                     bundle.putInt("zx_is_refresh", 1);
 
-                    ActivityNavigator.navigate(activity2, "/zixun/info", bundle);
+                    ActivityNavigator.navigate(searchActivity, "/zixun/info", bundle);
                 }
 
             }
@@ -284,11 +284,11 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
                 }
 
                  // Size before appending; stays 0 when the response has no list. With 10 shown and
-                 // 10 received, m is 10: rows 10 to 19 are inserted and the footer moves to 20.
-                 int m = 0;
+                 // 10 received, oldSize is 10: rows 10 to 19 are inserted and the footer moves to 20.
+                 int oldSize = 0;
                 // 更新数据
                 if(response.getZiXunInfos() != null) {
-                    m = zixunInfos.size();
+                    oldSize = zixunInfos.size();
                     zixunInfos.addAll(response.getZiXunInfos());
                 }
 
@@ -304,14 +304,14 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
                     }
 
                     // 刷新
-                    if(m == 0) {
+                    if(oldSize == 0) {
                         if(zixunInfos.size() == 0) {
                             adapter.notifyDataSetChanged();
                         } else {
                             adapter.notifyItemRangeChanged(0, zixunInfos.size());
                         }
                     } else {
-                        adapter.notifyItemRangeInserted(m, zixunInfos.size() - m);
+                        adapter.notifyItemRangeInserted(oldSize, zixunInfos.size() - oldSize);
                         adapter.notifyItemChanged(zixunInfos.size());
                     }
                 }

@@ -576,7 +576,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         }
     };
 
-    private void share2(SHARE_MEDIA platform) {
+    private void share(SHARE_MEDIA platform) {
         // The cast requires app_icon to resolve to a bitmap drawable. Any other drawable type
         // throws ClassCastException.
         Bitmap icon = ((BitmapDrawable) getResources().getDrawable(R.mipmap.app_icon)).getBitmap();
@@ -618,12 +618,12 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
             // Disabling the button before sharing blocks repeated taps until a share callback
             // re-enables it.
             weixinShareTv.setClickable(false);
-            share2(SHARE_MEDIA.WEIXIN);
+            share(SHARE_MEDIA.WEIXIN);
         });
         momentsShareTv = (TextView) sharePopupView.findViewById(R.id.share_moments_tv);
         momentsShareTv.setOnClickListener(view -> {
             momentsShareTv.setClickable(false);
-            share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+            share(SHARE_MEDIA.WEIXIN_CIRCLE);
         });
         qqShareTv = (TextView) sharePopupView.findViewById(R.id.share_qq_tv);
         qqShareTv.setOnClickListener(view -> {
@@ -631,7 +631,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
             // is raised through EventBus.
             if (isQqInstalled(this)) {
                 qqShareTv.setClickable(false);
-                share2(SHARE_MEDIA.QQ);
+                share(SHARE_MEDIA.QQ);
             } else {
                 sharePopupWindow.dismiss();
                 EventBus.getDefault().post(new WenXinMessageStatusEvent(STATUS_QQ_NOT_INSTALLED));
@@ -640,12 +640,12 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         qzoneShareTv = (TextView) sharePopupView.findViewById(R.id.share_qzone_tv);
         qzoneShareTv.setOnClickListener(view -> {
             qzoneShareTv.setClickable(false);
-            share2(SHARE_MEDIA.QZONE);
+            share(SHARE_MEDIA.QZONE);
         });
         weiboShareTv = (TextView) sharePopupView.findViewById(R.id.share_weibo_tv);
         weiboShareTv.setOnClickListener(view -> {
             weiboShareTv.setClickable(false);
-            share2(SHARE_MEDIA.SINA);
+            share(SHARE_MEDIA.SINA);
 
         });
         sharePopupView.findViewById(R.id.share_cancel_tv)

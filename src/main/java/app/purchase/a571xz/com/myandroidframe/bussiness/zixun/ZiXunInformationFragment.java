@@ -57,7 +57,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
     private int pageNum = 1;
     private int pageSize = 30;
     private String token;
-    private BaseActivity activity3;
+    private BaseActivity mainActivity;
     private AppZiXunListAdapter adapter;
     private String channel;
     private int emptyCount = 0;
@@ -84,7 +84,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
         super.onAttach(context);
         // The host must be a MainActivity; any other activity makes this cast throw
         // ClassCastException.
-        activity3 = (MainActivity) context;
+        mainActivity = (MainActivity) context;
     }
 
     public void refresh() {
@@ -167,9 +167,9 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
 
     private void initRecyclerView() {
         rl_information_infolist.setHasFixedSize(true);
-        final LinearLayoutManager manager = new LinearLayoutManager(activity3);
+        final LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
         rl_information_infolist.setLayoutManager(manager);
-        adapter = new AppZiXunListAdapter(activity3, infoList, false, false);
+        adapter = new AppZiXunListAdapter(mainActivity, infoList, false, false);
         adapter.setLoading(true);
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
                     Bundle bundle = new Bundle();
                     bundle.putLong("zxid", articleId);
                     bundle.putString("zxtitle", infoList.get(position).getCategoryName());
-                    ActivityNavigator.navigate(activity3, "/zixun/info", bundle);
+                    ActivityNavigator.navigate(mainActivity, "/zixun/info", bundle);
                 }
             }
         });
