@@ -149,7 +149,7 @@ public class ShareToFriendsCommitAdapter extends
             }
 
         } else if (getItemViewType(position) == addViewType) {
-            ((AddNewViewHolder) holder).itemView.setOnClickListener(view -> {
+            holder.itemView.setOnClickListener(view -> {
                 if (itemClickListener != null)
                     itemClickListener.onAddClick(view, position);
             });

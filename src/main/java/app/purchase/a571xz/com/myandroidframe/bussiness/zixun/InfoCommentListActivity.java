@@ -91,7 +91,7 @@ public class InfoCommentListActivity extends BaseActivity<CommentPresenter> impl
         commentRl.setLayoutManager(layoutManager);
         commentSrl.setEnableLoadMore(false);
         // 下拉刷新监听
-        commentSrl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
+        commentSrl.setOnRefreshListener(refreshlayout -> {
             // Back on page 1, showComments replaces the list.
             page = 1;
             presenter.loadComments(articleId, page, pageSize, token);

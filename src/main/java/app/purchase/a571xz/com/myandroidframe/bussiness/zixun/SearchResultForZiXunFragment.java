@@ -238,7 +238,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements BaseVi
 
         refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
 
             // Back to page 1 so onSuccess clears the old results.
             pageIndex = 1;

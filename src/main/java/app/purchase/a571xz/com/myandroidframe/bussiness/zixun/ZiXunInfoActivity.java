@@ -277,9 +277,9 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         articleTitle = val.getTitle();
         tv_title.setText(articleTitle);
         String content = val.getArticleContent();
-        TextView tv_name = headerView.<TextView>findViewById(R.id.zixun_name_tv);
+        TextView tv_name = headerView.findViewById(R.id.zixun_name_tv);
         tv_name.setText(val.getAuthor());
-        TextView tv_time = headerView.<TextView>findViewById(R.id.zixun_time_tv);
+        TextView tv_time = headerView.findViewById(R.id.zixun_time_tv);
         String time = val.getCreateTime();
         tv_time.setText(time);
         TextView view_num_tv = headerView.findViewById(R.id.zixun_view_tv);
@@ -303,7 +303,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
                 stringBuilder.append("<p class=\"pic\"><img src=").append(url).append("></p>");
             }
         }
-        webView = headerView.<WebView>findViewById(R.id.header_webview);
+        webView = headerView.findViewById(R.id.header_webview);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -613,19 +613,19 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         }
         sharePopupWindow = new PopupWindow(sharePopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         sharePopupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        weixinShareTv = (TextView) sharePopupView.findViewById(R.id.share_wx_tv);
+        weixinShareTv = sharePopupView.findViewById(R.id.share_wx_tv);
         weixinShareTv.setOnClickListener(view -> {
             // Disabling the button before sharing blocks repeated taps until a share callback
             // re-enables it.
             weixinShareTv.setClickable(false);
             share(SHARE_MEDIA.WEIXIN);
         });
-        momentsShareTv = (TextView) sharePopupView.findViewById(R.id.share_moments_tv);
+        momentsShareTv = sharePopupView.findViewById(R.id.share_moments_tv);
         momentsShareTv.setOnClickListener(view -> {
             momentsShareTv.setClickable(false);
             share(SHARE_MEDIA.WEIXIN_CIRCLE);
         });
-        qqShareTv = (TextView) sharePopupView.findViewById(R.id.share_qq_tv);
+        qqShareTv = sharePopupView.findViewById(R.id.share_qq_tv);
         qqShareTv.setOnClickListener(view -> {
             // Only QQ is checked before sharing. When it is absent, the popup closes and a toast
             // is raised through EventBus.
@@ -637,12 +637,12 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
                 EventBus.getDefault().post(new WenXinMessageStatusEvent(STATUS_QQ_NOT_INSTALLED));
             }
         });
-        qzoneShareTv = (TextView) sharePopupView.findViewById(R.id.share_qzone_tv);
+        qzoneShareTv = sharePopupView.findViewById(R.id.share_qzone_tv);
         qzoneShareTv.setOnClickListener(view -> {
             qzoneShareTv.setClickable(false);
             share(SHARE_MEDIA.QZONE);
         });
-        weiboShareTv = (TextView) sharePopupView.findViewById(R.id.share_weibo_tv);
+        weiboShareTv = sharePopupView.findViewById(R.id.share_weibo_tv);
         weiboShareTv.setOnClickListener(view -> {
             weiboShareTv.setClickable(false);
             share(SHARE_MEDIA.SINA);

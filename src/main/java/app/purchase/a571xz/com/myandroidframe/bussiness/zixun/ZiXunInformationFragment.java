@@ -186,7 +186,7 @@ public class ZiXunInformationFragment extends BaseFragment<ZixunListPresenter> i
         });
         rl_information_infolist.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // Restarting at page 1 makes showNewsList clear the current items before adding the
             // new ones.
             pageNum = 1;

@@ -231,7 +231,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
                 // before.
                 tab.setCustomView(R.layout.tab_zixun_item);
                 if (null != tab.getCustomView()) {
-                    TextView tv = (TextView) tab.getCustomView().findViewById(R.id.zixun_name_tv);
+                    TextView tv = tab.getCustomView().findViewById(R.id.zixun_name_tv);
                     tv.setText(titles.get(i));
                     // Tab 0 is selected right after setup, so it gets the same 16sp FF4400 style
                     // that onTabSelected applies.
