@@ -157,7 +157,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         setLightStatusBar(true);
         token = (String) MyApplication.getInstance().getPreferenceManager().get("token", "");
         titleNavView.setActivity(this);
-        titleNavView.setShowLeftImageView(0);
+        titleNavView.setShowLeftImageView(View.VISIBLE);
         // A title extra that is missing or empty falls back to the generic detail title resource.
         if (getIntent().getStringExtra(EXTRA_ZIXUN_TITLE) != null && !getIntent().getStringExtra(EXTRA_ZIXUN_TITLE).equals("")) {
             titleNavView.setCenterTextView(getIntent().getStringExtra(EXTRA_ZIXUN_TITLE));
