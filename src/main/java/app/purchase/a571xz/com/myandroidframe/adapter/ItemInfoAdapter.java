@@ -64,8 +64,7 @@ public class ItemInfoAdapter extends BaseRVAdapter<ZixunComment> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is ignored and every row uses the normal comment layout.
         View view = LayoutInflater.from(context).inflate(R.layout.item_info_normal, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ReleaseCategoryAdapter extends RecyclerView.Adapter  {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view =  LayoutInflater.from(context).inflate(R.layout.item_releasecategory,parent,false);
-        RecyclerView.ViewHolder holder = new ReleaseCatgoryViewHolder(view);
-        return holder;
+        return new ReleaseCatgoryViewHolder(view);
     }
 
     @Override

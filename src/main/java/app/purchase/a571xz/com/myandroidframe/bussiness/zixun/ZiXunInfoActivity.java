@@ -280,8 +280,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         TextView tv_name = headerView.findViewById(R.id.zixun_name_tv);
         tv_name.setText(val.getAuthor());
         TextView tv_time = headerView.findViewById(R.id.zixun_time_tv);
-        String time = val.getCreateTime();
-        tv_time.setText(time);
+        tv_time.setText(val.getCreateTime());
         TextView view_num_tv = headerView.findViewById(R.id.zixun_view_tv);
         // The count is capped for display, for example 42 gives "42" and 1500 gives "999+". The
         // two branches have different types, so String.valueOf(Object) formats either one.

@@ -217,8 +217,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
             Bundle bundle = new Bundle();
             // A category with a null id also maps to 0, the same value as the "全部" tab.
             bundle.putLong("cateId", this.categories.get(i).getCategoryId() != null ? this.categories.get(i).getCategoryId() : 0);
-            ZiXunInformationFragment ziXunInformationFragment = ZiXunInformationFragment.newInstance(bundle);
-            fragments.add(ziXunInformationFragment);
+            fragments.add(ZiXunInformationFragment.newInstance(bundle));
         }
         // A fresh adapter on each call replaces every earlier page.
         informationInfocateVp.setAdapter(new EnergyFragmentAdapter(activity.getSupportFragmentManager(), fragments, titles));
