@@ -39,7 +39,7 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
     private List<ZixunComment> comments;
     private int totalCount;
     private Context context2;
-    public InfoAdapter.OnItemClickListener itemClickListener2 = null;
+    public InfoAdapter.OnItemClickListener emptyClickListener = null;
     private long itemId;
     private String title;
     private RequestOptions requestOptions;
@@ -71,15 +71,15 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
         // Only the placeholder row's text registers this adapter as its click listener. Clicks
         // from any other id are ignored.
         if (view.getId() == R.id.tv_infoempty_click) {
-            if (itemClickListener2 != null) {
-                itemClickListener2.onItemClick(view);
+            if (emptyClickListener != null) {
+                emptyClickListener.onItemClick(view);
             }
         }
     }
 
 
     public void setOnItemClickListener(InfoAdapter.OnItemClickListener listener) {
-        itemClickListener2 = listener;
+        emptyClickListener = listener;
     }
 
     private View headerView;
@@ -134,7 +134,7 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
                 // headerView is used as given rather than inflated, so a single view instance
                 // backs this row.
                 if (headerView != null) {
-                    viewHolder = new FooterHolder(headerView);
+                    viewHolder = new HeaderHolder(headerView);
                     break;
                 }
         }
@@ -247,9 +247,9 @@ public class InfoAdapter extends BaseRVAdapter implements View.OnClickListener {
     /**
      * Wraps the supplied headerView; both the header and footer types use it.
      */
-    class FooterHolder extends RecyclerView.ViewHolder {
+    class HeaderHolder extends RecyclerView.ViewHolder {
 
-        private FooterHolder(View itemView) {
+        private HeaderHolder(View itemView) {
             super(itemView);
         }
     }

@@ -157,7 +157,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         setLightStatusBar(true);
         token = (String) MyApplication.getInstance().getPreferenceManager().get("token", "");
         titleNavView.setActivity(this);
-        titleNavView.setShowLeftImageView(0);
+        titleNavView.setShowLeftImageView(View.VISIBLE);
         // A title extra that is missing or empty falls back to the generic detail title resource.
         if (getIntent().getStringExtra(EXTRA_ZIXUN_TITLE) != null && !getIntent().getStringExtra(EXTRA_ZIXUN_TITLE).equals("")) {
             titleNavView.setCenterTextView(getIntent().getStringExtra(EXTRA_ZIXUN_TITLE));
@@ -258,7 +258,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
     protected void initData(Bundle savedInstanceState) {
         // onReload calls initData(null) as well, so every retry shows a fresh prompt dialog before
         // the request is sent.
-        showLoadingDialog4();
+        showLoadingDialog();
         presenter.loadArticleInfo(articleId, token);
     }
 
@@ -277,11 +277,10 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         articleTitle = val.getTitle();
         tv_title.setText(articleTitle);
         String content = val.getArticleContent();
-        TextView tv_name = headerView.<TextView>findViewById(R.id.zixun_name_tv);
+        TextView tv_name = headerView.findViewById(R.id.zixun_name_tv);
         tv_name.setText(val.getAuthor());
-        TextView tv_time = headerView.<TextView>findViewById(R.id.zixun_time_tv);
-        String time = val.getCreateTime();
-        tv_time.setText(time);
+        TextView tv_time = headerView.findViewById(R.id.zixun_time_tv);
+        tv_time.setText(val.getCreateTime());
         TextView view_num_tv = headerView.findViewById(R.id.zixun_view_tv);
         // The count is capped for display, for example 42 gives "42" and 1500 gives "999+". The
         // two branches have different types, so String.valueOf(Object) formats either one.
@@ -303,7 +302,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
                 stringBuilder.append("<p class=\"pic\"><img src=").append(url).append("></p>");
             }
         }
-        webView = headerView.<WebView>findViewById(R.id.header_webview);
+        webView = headerView.findViewById(R.id.header_webview);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -370,7 +369,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
     }
 
     @Override
-    public TextView getOldPassword() {
+    public TextView getAddOneTextView() {
         return addOneTv;
     }
 
@@ -387,7 +386,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
     }
 
     @Override
-    public void showLoadingDialog4() {
+    public void showLoadingDialog() {
         promptDialog = MyDialogForPromptMessageFragment.newInstance(null);
         DialogManager.getInstance().setDialogFragment(promptDialog).setActivity(this).show();
     }
@@ -576,7 +575,7 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         }
     };
 
-    private void share2(SHARE_MEDIA platform) {
+    private void share(SHARE_MEDIA platform) {
         // The cast requires app_icon to resolve to a bitmap drawable. Any other drawable type
         // throws ClassCastException.
         Bitmap icon = ((BitmapDrawable) getResources().getDrawable(R.mipmap.app_icon)).getBitmap();
@@ -613,39 +612,39 @@ public class ZiXunInfoActivity extends BaseActivity<ZiXunPresenter> implements Z
         }
         sharePopupWindow = new PopupWindow(sharePopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         sharePopupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        weixinShareTv = (TextView) sharePopupView.findViewById(R.id.share_wx_tv);
+        weixinShareTv = sharePopupView.findViewById(R.id.share_wx_tv);
         weixinShareTv.setOnClickListener(view -> {
             // Disabling the button before sharing blocks repeated taps until a share callback
             // re-enables it.
             weixinShareTv.setClickable(false);
-            share2(SHARE_MEDIA.WEIXIN);
+            share(SHARE_MEDIA.WEIXIN);
         });
-        momentsShareTv = (TextView) sharePopupView.findViewById(R.id.share_moments_tv);
+        momentsShareTv = sharePopupView.findViewById(R.id.share_moments_tv);
         momentsShareTv.setOnClickListener(view -> {
             momentsShareTv.setClickable(false);
-            share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+            share(SHARE_MEDIA.WEIXIN_CIRCLE);
         });
-        qqShareTv = (TextView) sharePopupView.findViewById(R.id.share_qq_tv);
+        qqShareTv = sharePopupView.findViewById(R.id.share_qq_tv);
         qqShareTv.setOnClickListener(view -> {
             // Only QQ is checked before sharing. When it is absent, the popup closes and a toast
             // is raised through EventBus.
             if (isQqInstalled(this)) {
                 qqShareTv.setClickable(false);
-                share2(SHARE_MEDIA.QQ);
+                share(SHARE_MEDIA.QQ);
             } else {
                 sharePopupWindow.dismiss();
                 EventBus.getDefault().post(new WenXinMessageStatusEvent(STATUS_QQ_NOT_INSTALLED));
             }
         });
-        qzoneShareTv = (TextView) sharePopupView.findViewById(R.id.share_qzone_tv);
+        qzoneShareTv = sharePopupView.findViewById(R.id.share_qzone_tv);
         qzoneShareTv.setOnClickListener(view -> {
             qzoneShareTv.setClickable(false);
-            share2(SHARE_MEDIA.QZONE);
+            share(SHARE_MEDIA.QZONE);
         });
-        weiboShareTv = (TextView) sharePopupView.findViewById(R.id.share_weibo_tv);
+        weiboShareTv = sharePopupView.findViewById(R.id.share_weibo_tv);
         weiboShareTv.setOnClickListener(view -> {
             weiboShareTv.setClickable(false);
-            share2(SHARE_MEDIA.SINA);
+            share(SHARE_MEDIA.SINA);
 
         });
         sharePopupView.findViewById(R.id.share_cancel_tv)

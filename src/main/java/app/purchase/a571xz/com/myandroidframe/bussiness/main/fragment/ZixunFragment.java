@@ -217,8 +217,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
             Bundle bundle = new Bundle();
             // A category with a null id also maps to 0, the same value as the "全部" tab.
             bundle.putLong("cateId", this.categories.get(i).getCategoryId() != null ? this.categories.get(i).getCategoryId() : 0);
-            ZiXunInformationFragment ziXunInformationFragment = ZiXunInformationFragment.newInstance(bundle);
-            fragments.add(ziXunInformationFragment);
+            fragments.add(ZiXunInformationFragment.newInstance(bundle));
         }
         // A fresh adapter on each call replaces every earlier page.
         informationInfocateVp.setAdapter(new EnergyFragmentAdapter(activity.getSupportFragmentManager(), fragments, titles));
@@ -231,7 +230,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
                 // before.
                 tab.setCustomView(R.layout.tab_zixun_item);
                 if (null != tab.getCustomView()) {
-                    TextView tv = (TextView) tab.getCustomView().findViewById(R.id.zixun_name_tv);
+                    TextView tv = tab.getCustomView().findViewById(R.id.zixun_name_tv);
                     tv.setText(titles.get(i));
                     // Tab 0 is selected right after setup, so it gets the same 16sp FF4400 style
                     // that onTabSelected applies.
@@ -254,7 +253,7 @@ public class ZixunFragment extends BaseFragment<NewsCategoryPresenter> implement
             if (null != tab) {
                 // The tab is selected first, so the refreshed page is the one on screen.
                 tab.select();
-                ((ZiXunInformationFragment) fragments.get(index)).finishRefresh();
+                ((ZiXunInformationFragment) fragments.get(index)).refresh();
             }
         }
     }
