@@ -144,7 +144,7 @@ public class EditPasswordActivity extends BaseActivity<PasswordPresenter> implem
      * dialog from showResult is not stored and is not closed by hideLoadingDialog.
      */
     @Override
-    public void showLoadingPromptDialog() {
+    public void showLoadingDialog() {
         promptDialog = MyDialogForPromptMessageFragment.newInstance(null);
         DialogManager.getInstance()
                 .setDialogFragment(promptDialog)

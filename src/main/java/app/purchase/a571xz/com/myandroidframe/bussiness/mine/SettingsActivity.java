@@ -206,7 +206,7 @@ public class SettingsActivity extends BaseActivity<ProfilePresenter> implements 
 
 
     @Override
-    public void showLoadingPromptDialog() {
+    public void showLoadingDialog() {
         promptDialog = MyDialogForPromptMessageFragment.newInstance(null);
         DialogManager.getInstance()
                 .setDialogFragment(promptDialog)

@@ -37,7 +37,7 @@ public class PasswordContract
          */
         void onPasswordChanged();
 
-        void showLoadingPromptDialog();
+        void showLoadingDialog();
 
         void hideLoadingDialog();
 

@@ -30,7 +30,7 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.Model, Pas
         if (StringUtils.isNotEmpty(curPswd) && StringUtils.isNotEmpty(newPswd))
         {
             // Paired with hideLoadingDialog in onFinish below.
-            view.showLoadingPromptDialog();
+            view.showLoadingDialog();
             HttpHelper.getInstance().subscribe(
                     model.requestChangePassword(curPswd, newPswd, token),
                     new ResponseObserver<ChangePasswordResponse>()

@@ -47,7 +47,7 @@ public class ProfileContract
          */
         void showCacheSize();
 
-        void showLoadingPromptDialog();
+        void showLoadingDialog();
 
         void hideLoadingDialog();
 
