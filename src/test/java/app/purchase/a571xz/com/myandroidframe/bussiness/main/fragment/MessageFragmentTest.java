@@ -86,8 +86,10 @@ public class MessageFragmentTest {
         assertEquals(2, unreadOnServer());
 
         assertTrue(phone.back() instanceof MainActivity);
-        phone.waitUntil(() -> server.requests("sellerMsgList").size() >= 2      // the list reloads on return
-                && row(0).findViewById(R.id.v_message_icondot).getVisibility() == View.GONE);
+        phone.waitUntil(() -> {                     // the list reloads on return, through an empty list
+            View dot = row(0) == null ? null : row(0).findViewById(R.id.v_message_icondot);
+            return server.requests("sellerMsgList").size() >= 2 && dot != null && dot.getVisibility() == View.GONE;
+        });
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.v_message_icondot).getVisibility());
     }
 
