@@ -2,10 +2,7 @@ package app.purchase.a571xz.com.myandroidframe.util;
 
 import app.purchase.a571xz.com.myandroidframe.httpservice.base.RequestBean;
 
-import com.google.gson.ExclusionStrategy;
-import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 
@@ -15,20 +12,7 @@ import java.lang.reflect.Type;
 public class RequestBuilder {
     private static volatile RequestBuilder instance;
 
-    private final Gson gson = new GsonBuilder()
-            // RequestBean 自己的字段不进 JSON
-            .setExclusionStrategies(new ExclusionStrategy() {
-                @Override
-                public boolean shouldSkipField(FieldAttributes f) {
-                    return f.getDeclaringClass() == RequestBean.class;
-                }
-
-                @Override
-                public boolean shouldSkipClass(Class<?> clazz) {
-                    return false;
-                }
-            })
-            .create();
+    private final Gson gson = new Gson();
 
     public static RequestBuilder getInstance() {
         if (instance == null) {
